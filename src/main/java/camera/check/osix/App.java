@@ -1,0 +1,53 @@
+package camera.check.osix;
+
+import android.app.Application;
+import android.content.Context;
+
+import camera.check.osix.ad.AdConfig;
+import camera.check.osix.e.AppInitializer;
+
+import com.qmuiteam.qmui.arch.e_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import g.c.a.k_2;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+    /**
+     * Assigned in onCreate, so getContext() returns null until onCreate has run.
+     */
+    private static App instance;
+
+    public static App getContext() {
+        return instance;
+    }
+
+    /**
+     *  返回完整的路径
+     */
+    public String getRingtonePath() {
+        // The trailing slash lets callers append a file name directly.
+        return getExternalFilesDir("ringtones").getPath()+"/";
+    }
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+        e.o.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first in onCreate so getContext() is usable by the calls that follow.
+        instance = this;
+        k_2.g(true);
+        LitePal.initialize(this);
+        e_2.d(this);
+        AppInitializer.init(this);
+
+        // 预初始化
+        UMConfigure.preInit(this, AdConfig.appId, getString(R.string.channel));
+    }
+}

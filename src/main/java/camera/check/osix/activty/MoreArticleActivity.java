@@ -1,0 +1,65 @@
+package camera.check.osix.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import camera.check.osix.R;
+import camera.check.osix.ad.AdBaseActivity;
+import camera.check.osix.adapter.MoreArticleAdapter;
+import camera.check.osix.decoration.GridSpacingDecoration;
+import camera.check.osix.entity.ArticleModel;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.d.a.p.e_2;
+
+/**
+ * Two-column grid of the getData3 articles. A tap opens that article's detail screen through
+ * ArticleDetailActivity.start2.
+ */
+public class MoreArticleActivity extends AdBaseActivity {
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    private MoreArticleAdapter adapter;
+    /**
+     * Holds the most recently tapped article.
+     */
+    private ArticleModel selectedArticle;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_more_article;
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.u("更多");
+        topBar.o().setOnClickListener(this::onBackClick);
+        list1.setLayoutManager(new GridLayoutManager(activity, 2));
+        list1.k(new GridSpacingDecoration(2, e_2.a(activity, 20), e_2.a(activity, 10)));
+        adapter = new MoreArticleAdapter(ArticleModel.getData3());
+        list1.setAdapter(adapter);
+        adapter.N(new g.a.a.a.a.c.d_2() {
+            @Override
+            public void c(g.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int i) {
+                selectedArticle = adapter.v(i);
+                ArticleDetailActivity.start2(activity, selectedArticle);
+            }
+        });
+        showBannerAd(bannerView);
+    }
+}

@@ -1,0 +1,77 @@
+package camera.check.osix.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import camera.check.osix.R;
+import camera.check.osix.ad.AdBaseActivity;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+public class SimplePlayer extends AdBaseActivity {
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+    @BindView(R.id.bannerView)
+    ViewGroup bannerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initViews() {
+        initPlayer();
+    }
+
+    private void initPlayer() {
+
+        // Both values come from the launching intent. The "rawId" extra is used as the playback
+        // url, and the title feeds both the top bar and the controller.
+        String title = getIntent().getStringExtra("title");
+        String url = getIntent().getStringExtra("rawId");
+
+        topBar.u(title);
+        // The right-hand button with the back icon closes the page.
+        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(SimplePlayer.this::onBackClicked);
+
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(url, null);
+
+        // The controller gets its title before it is attached, and it is attached before start().
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+
+        setupBannerAd(bannerView);
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void doOnBackPressed() {
+        // While videoPlayer.b() holds, back calls videoPlayer.c() and the page stays open.
+        // Otherwise back goes to the base handling.
+        if (videoPlayer != null && videoPlayer.b()) {
+            videoPlayer.c();
+            return;
+        }
+        super.doOnBackPressed();
+    }
+}

@@ -1,0 +1,14 @@
+package camera.check.osix.c;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Passes the layout id and data to the superclass unchanged.
+ */
+public abstract class BaseItemAdapter<T, H extends BaseViewHolder> extends g.a.a.a.a.a<T, H> {
+    public BaseItemAdapter(final int layoutResId, final List<T> data) {
+        super(layoutResId, data);
+    }
+}

@@ -1,0 +1,99 @@
+package camera.check.osix.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import camera.check.osix.R;
+import camera.check.osix.activty.ArticleDetailActivity;
+import camera.check.osix.activty.MoreArticleActivity;
+import camera.check.osix.ad.AdFragment;
+import camera.check.osix.adapter.ArticleAdapter;
+import camera.check.osix.adapter.SimpleArticleAdapter;
+import camera.check.osix.entity.ArticleModel;
+
+import g.a.a.a.a.c.d_2;
+
+/**
+ * Every tap here first calls showAd and only records where to go. The actual navigation happens
+ * later in onAdClosed.
+ */
+public class ArticleFrament extends AdFragment {
+    @BindView
+    RecyclerView list1;
+    @BindView
+    RecyclerView list2;
+
+    private SimpleArticleAdapter gridAdapter;
+    private ArticleAdapter listAdapter;
+    private ArticleModel selectedArticle;
+    private int pendingClickId = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_article;
+    }
+
+    @Override
+    protected void initViews() {
+        list1.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        gridAdapter = new SimpleArticleAdapter(ArticleModel.getData2());
+        list1.setAdapter(gridAdapter);
+        gridAdapter.N(new d_2() {
+            @Override
+            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
+                // Only remembers the tapped item. The detail screen is opened in onAdClosed, not
+                // here.
+                selectedArticle = gridAdapter.v(i);
+                showAd();
+            }
+        });
+
+        list2.setLayoutManager(new LinearLayoutManager(getContext()));
+        listAdapter = new ArticleAdapter(ArticleModel.getData());
+        list2.setAdapter(listAdapter);
+        listAdapter.N(new d_2() {
+            @Override
+            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
+                selectedArticle = listAdapter.v(i);
+                showAd();
+            }
+        });
+    }
+
+    @Override
+    protected void onAdClosed() {
+        // Posted to list1 so the navigation runs on the main thread after the current callback has
+        // returned.
+        list1.post(new Runnable() {
+            @Override
+            public void run() {
+                // A pending view id takes priority over a selected article. Of the ids, only
+                // R.id.more leads anywhere; any other id just clears the state.
+                if (pendingClickId != -1) {
+                    if (pendingClickId == R.id.more) {
+                        startActivity(new Intent(getContext(), MoreArticleActivity.class));
+                    }
+                } else if (selectedArticle != null) {
+                    ArticleDetailActivity.start2(context, selectedArticle);
+                }
+                // Both fields are reset so a later ad close cannot replay an earlier tap.
+                selectedArticle = null;
+                pendingClickId = -1;
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        // selectedArticle is left as it is, so the pending id decides on the next ad close.
+        pendingClickId = view.getId();
+        showAd();
+    }
+
+}
