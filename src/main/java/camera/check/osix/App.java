@@ -6,6 +6,8 @@ import android.content.Context;
 import camera.check.osix.ad.AdConfig;
 import camera.check.osix.e.AppInitializer;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.e_2;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -34,7 +36,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

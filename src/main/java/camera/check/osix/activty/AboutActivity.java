@@ -28,9 +28,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The title and version text are fixed strings here.
-        topBar.u("关于我们");
+        topBar.setTitle("关于我们");
         // The returned view gets the back handler, so tapping it finishes this screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).
                 setOnClickListener(view -> onBackClick(view));
         version.setText("V1.1");
     }

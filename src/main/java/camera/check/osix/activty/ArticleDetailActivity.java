@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
     @Override
     protected void initViews() {
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).
                 setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -49,13 +49,13 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
         // start2 puts both extras. If the screen is opened without "model", the next line throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.u(model.title);
+        topBar.setTitle(model.title);
 
         // The file is read on the calling thread; only the parse and the cleanup run in the
         // background.
         loadArticle(FileUtils.readFile(getIntent().getStringExtra("filePath")));
 
-        showBanner(bannerView);
+        setupBannerAd(bannerView);
     }
 
     private void loadArticle(final String html) {

@@ -64,7 +64,7 @@ public class BoFangActivity extends AdBaseActivity{
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -74,7 +74,7 @@ public class BoFangActivity extends AdBaseActivity{
                     }
                 });
 
-        topBar.s("下载", R.id.topbar_right_btn).
+        topBar.addRightTextButton("下载", R.id.topbar_right_btn).
                 setOnClickListener(view -> onDownloadClick(view));
         showLoading("音乐加载中");
         // The model must be read before initPlayer, which uses it for the title, image and data
@@ -116,7 +116,7 @@ public class BoFangActivity extends AdBaseActivity{
             }
         });
 
-        showBanner(bannerView);
+        setupBannerAd(bannerView);
     }
 
     /**
@@ -150,7 +150,7 @@ public class BoFangActivity extends AdBaseActivity{
 
     //初始化播放
     private void initPlayer() {
-        topBar.u(music.getTitle());
+        topBar.setTitle(music.getTitle());
         // The cover image loads from music.getImg() through Glide.
         Glide.with(activity).load(music.getImg()).into(imgSong);
 

@@ -38,7 +38,7 @@ public class CameraActivity extends AdBaseActivity {
     @Override
     protected void initViews() {
         initCamera();
-        showBanner(bannerView);
+        setupBannerAd(bannerView);
     }
 
     @OnClick({R.id.explanation,R.id.back})

@@ -14,7 +14,7 @@ import camera.check.osix.R
 import camera.check.osix.ViewIds
 import camera.check.osix.ad.AdBaseActivity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import java.util.HashMap
 
 /**
@@ -27,7 +27,7 @@ class CompassActivity : AdBaseActivity(), SensorEventListener {
     private var sensor: Sensor? = null//传感器
     private var currentDegree = 0f//当前度数
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     private var sensorsAvailable = true
 
     /**
@@ -41,11 +41,11 @@ class CompassActivity : AdBaseActivity(), SensorEventListener {
         ) {
             true
         } else {
-            val dialog = b.a(this).apply {
-                u("提示")
-                B("未检测到相关的传感器，指南针无法运作！")
-                c("确认", CompassDismissListener)
-            }.f()
+            val dialog = QMUIDialog.MessageDialogBuilder(this).apply {
+                setTitle("提示")
+                setMessage("未检测到相关的传感器，指南针无法运作！")
+                addAction("确认", CompassDismissListener)
+            }.create()
             dialog.show()
             false
         }
@@ -56,8 +56,8 @@ class CompassActivity : AdBaseActivity(), SensorEventListener {
     override fun initViews() {
         //顶部
         getView(ViewIds.topBar).let {
-            (it as QMUITopBarLayout).u("指南针")
-            (getView(ViewIds.topBar) as QMUITopBarLayout).o().setOnClickListener(object : View.OnClickListener {
+            (it as QMUITopBarLayout).setTitle("指南针")
+            (getView(ViewIds.topBar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish()
                 }
@@ -70,7 +70,7 @@ class CompassActivity : AdBaseActivity(), SensorEventListener {
         // Cached so onResume and onStop skip listener calls on devices without the sensors.
         sensorsAvailable = checkSensors()
         //广告
-        showAd(getView(ViewIds.frameLayout) as FrameLayout)
+        setupBannerAd(getView(ViewIds.frameLayout) as FrameLayout)
     }
 
     /**

@@ -1,13 +1,13 @@
 package camera.check.osix.activty
 
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Holds no state, so one instance serves every dialog; the index is ignored.
  */
-object CompassDismissListener: c.b{
-    override fun a(dialog: b, index: Int) {
+object CompassDismissListener: QMUIDialogAction.ActionListener{
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 }

@@ -31,19 +31,19 @@ import java.io.File;
  * stop action runs in onAdClosed.
  */
 public class DbTestActivity extends AdBaseActivity {
-    @BindView
+    @BindView(R.id.minVoice)
     TextView minVoice;
-    @BindView
+    @BindView(R.id.maxVoice)
     TextView maxVoice;
-    @BindView
+    @BindView(R.id.nowVoice)
     TextView nowVoice;
-    @BindView
+    @BindView(R.id.index)
     ImageView index;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.startBtn)
     TextView startBtn;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private int currentLevel;
     private View clickedView;
@@ -142,10 +142,10 @@ public class DbTestActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("分贝检测");
-        topBar.o().setOnClickListener(v -> onTopBarBack(v));
+        topBar.setTitle("分贝检测");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onTopBarBack(v));
         recorder = new AudioRecorder();
-        showBanner(bannerView);
+        setupBannerAd(bannerView);
     }
 
     /**
@@ -160,7 +160,7 @@ public class DbTestActivity extends AdBaseActivity {
                 if (clickedView != null && clickedView.getId() == R.id.startBtn) {
                     // When idle, asks for both permissions and records only once they are granted.
                     if (!measuring || recorder == null) {
-                        PermissionHelper.request(activity, new PermissionHelper.PermissionCallback() {
+                        PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 recordToTempFile();
@@ -205,7 +205,7 @@ public class DbTestActivity extends AdBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.startBtn)
     public void onClick(View view) {
         clickedView = view;
         showInterstitialAd();

@@ -17,9 +17,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class FeedbackActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private void onTopBarBack(View view) {
@@ -33,12 +33,12 @@ public class FeedbackActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.o().setOnClickListener(v -> onTopBarBack(v));
-        topbar.u("给点建议");
-        showBanner(bannerView);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onTopBarBack(v));
+        topbar.setTitle("给点建议");
+        setupBannerAd(bannerView);
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
         // Only btnSubmit is wired to this method, and any other id does nothing.
         switch (view.getId()) {

@@ -13,7 +13,7 @@ import camera.check.osix.ViewIds
 import camera.check.osix.ad.AdBaseActivity
 import camera.check.osix.view.GradienterView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import java.util.HashMap
 
 /**
@@ -25,7 +25,7 @@ class GradienterActivity : AdBaseActivity(), SensorEventListener {
 
     private var accelerometer: Sensor? = null //加速计传感器
     private var magnetometer: Sensor? = null //地磁场传感器
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
     private var sensorsAvailable = true
 
     private var accelValues = FloatArray(3) //加速计值
@@ -41,11 +41,11 @@ class GradienterActivity : AdBaseActivity(), SensorEventListener {
     private fun checkSensors(): Boolean {
         var result = true
         if (accelerometer == null || magnetometer == null) {
-            b.a(this).apply {
-                t(false)
-                B("未检测到相关的传感器，水平仪无法运作！")
-                c("确认", GradienterDismissListener)
-                v()
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setCancelable(false)
+                setMessage("未检测到相关的传感器，水平仪无法运作！")
+                addAction("确认", GradienterDismissListener)
+                show()
             }
             result = false
         }
@@ -58,8 +58,8 @@ class GradienterActivity : AdBaseActivity(), SensorEventListener {
 
         //顶部
         getView(ViewIds.topBar).let {
-            (it as QMUITopBarLayout).u("水平仪")
-            (getView(ViewIds.topBar) as QMUITopBarLayout).o().setOnClickListener(object : View.OnClickListener {
+            (it as QMUITopBarLayout).setTitle("水平仪")
+            (getView(ViewIds.topBar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish()
                 }
@@ -75,7 +75,7 @@ class GradienterActivity : AdBaseActivity(), SensorEventListener {
         // Gates listener registration in onResume and onStop.
         sensorsAvailable = checkSensors()
         //广告
-        showAd(getView(ViewIds.frameLayout) as FrameLayout)
+        setupBannerAd(getView(ViewIds.frameLayout) as FrameLayout)
     }
 
     fun getView(viewId: Int): View? {

@@ -31,19 +31,19 @@ import java.text.DecimalFormat;
  * info once a second and posts 291 to speedHandler, which updates the views.
  */
 public class InterTestActivity extends AdBaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.delaytime)
     TextView delayTime;//时延
-    @BindView
+    @BindView(R.id.startBtn)
     TextView startBtn;
-    @BindView
+    @BindView(R.id.averageSpeed)
     TextView averageSpeed;//平均
-    @BindView
+    @BindView(R.id.upSpeed)
     TextView upSpeed;//上传
-    @BindView
+    @BindView(R.id.downSpeed)
     TextView downSpeed;//下载
-    @BindView
+    @BindView(R.id.index)
     ImageView index;
     private boolean started;
     private int targetAngle;
@@ -172,8 +172,8 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
 
     @Override
     protected void initViews() {
-        topBar.u("网速检测");
-        topBar.o().setOnClickListener(view -> onTopBarBack(view));
+        topBar.setTitle("网速检测");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onTopBarBack(view));
         info = new Info();
     }
 
@@ -210,7 +210,7 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
      * started flips before the ad shows, and the matching action runs in onAdClosed.
      */
     @Override
-    @OnClick
+    @OnClick(R.id.startBtn)
     public void onClick(View view) {
         clickedView = view;
         started = !started;

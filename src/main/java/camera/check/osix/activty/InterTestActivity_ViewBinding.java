@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import camera.check.osix.R;
 
@@ -18,22 +18,22 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class InterTestActivity_ViewBinding implements Unbinder {
   public InterTestActivity_ViewBinding(final InterTestActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
-    view = c.b(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
-    target.startBtn = c.a(view, R.id.startBtn, "field 'startBtn'", TextView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.startBtn, "field 'startBtn' and method 'onClick'");
+    target.startBtn = Utils.castView(view, R.id.startBtn, "field 'startBtn'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.upSpeed = c.c(source, R.id.upSpeed, "field 'upSpeed'", TextView.class);
-    target.downSpeed = c.c(source, R.id.downSpeed, "field 'downSpeed'", TextView.class);
+    target.upSpeed = Utils.findRequiredViewAsType(source, R.id.upSpeed, "field 'upSpeed'", TextView.class);
+    target.downSpeed = Utils.findRequiredViewAsType(source, R.id.downSpeed, "field 'downSpeed'", TextView.class);
     // The layout id is lower case delaytime, unlike the field name.
-    target.delayTime = c.c(source, R.id.delaytime, "field 'delayTime'", TextView.class);
-    target.averageSpeed = c.c(source, R.id.averageSpeed, "field 'averageSpeed'", TextView.class);
-    target.index = c.c(source, R.id.index, "field 'index'", ImageView.class);
+    target.delayTime = Utils.findRequiredViewAsType(source, R.id.delaytime, "field 'delayTime'", TextView.class);
+    target.averageSpeed = Utils.findRequiredViewAsType(source, R.id.averageSpeed, "field 'averageSpeed'", TextView.class);
+    target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", ImageView.class);
   }
 
   /**

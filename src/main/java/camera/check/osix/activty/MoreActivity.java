@@ -11,13 +11,13 @@ import butterknife.BindView;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.adapter.MusicTabAdapter;
-import camera.check.osix.decoration.GridSpacingDecoration;
+import camera.check.osix.c.MusicTabAdapter;
+import camera.check.osix.d.GridSpacingDecoration;
 import camera.check.osix.entity.MusicModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Single-column list of tab-3 music items from index 11 onward. Tapping one opens MusicActivity.
@@ -38,7 +38,7 @@ public class MoreActivity extends AdBaseActivity {
         // With exactly 11 the list is empty.
         adapter = new MusicTabAdapter(MusicModel.getTab3().subList(11, MusicModel.getTab3().size()));
         list.setLayoutManager(new GridLayoutManager(activity, 1));
-        list.k(new GridSpacingDecoration(1, e_2.a(activity, 12), e_2.a(activity, 12)));
+        list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
         list.setAdapter(adapter);
         adapter.N(this::onItemClick);
     }
@@ -64,9 +64,9 @@ public class MoreActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.o().setOnClickListener(this::onBackClick);
-        topbar.u("更多");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.setTitle("更多");
         initList();
-        showBannerAd(bannerView);
+        setupBannerAd(bannerView);
     }
 }

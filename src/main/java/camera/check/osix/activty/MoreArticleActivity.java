@@ -10,13 +10,13 @@ import butterknife.BindView;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.adapter.MoreArticleAdapter;
-import camera.check.osix.decoration.GridSpacingDecoration;
+import camera.check.osix.c.MoreArticleAdapter;
+import camera.check.osix.d.GridSpacingDecoration;
 import camera.check.osix.entity.ArticleModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Two-column grid of the getData3 articles. A tap opens that article's detail screen through
@@ -47,10 +47,10 @@ public class MoreArticleActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("更多");
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle("更多");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new GridLayoutManager(activity, 2));
-        list1.k(new GridSpacingDecoration(2, e_2.a(activity, 20), e_2.a(activity, 10)));
+        list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 10)));
         adapter = new MoreArticleAdapter(ArticleModel.getData3());
         list1.setAdapter(adapter);
         adapter.N(new g.a.a.a.a.c.d_2() {
@@ -60,6 +60,6 @@ public class MoreArticleActivity extends AdBaseActivity {
                 ArticleDetailActivity.start2(activity, selectedArticle);
             }
         });
-        showBannerAd(bannerView);
+        setupBannerAd(bannerView);
     }
 }

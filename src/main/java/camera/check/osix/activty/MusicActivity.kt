@@ -31,7 +31,7 @@ import com.quexin.pickmedialib.MediaUtils
 
 import g.a.a.a.a.a
 import g.a.a.a.a.c.d_2
-import g.d.a.p.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import kotlinx.android.synthetic.main.activity_music.*
 
@@ -55,12 +55,12 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
     override fun getLayoutId() = R.layout.activity_music
 
     override fun initViews() {
-        val menuIcon = topBar.o()
+        val menuIcon = topBar.addLeftBackImageButton()
         menuIcon.setColorFilter(Color.WHITE)
         menuIcon.setOnClickListener { onBackPressed() }
         initData()
         bindListeners()
-        loadBannerAd(findViewById(ViewIds.adContainer))
+        setupBannerAd(findViewById(ViewIds.adContainer))
     }
 
     override fun useLightStatusBar() = false
@@ -102,7 +102,7 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
             startProgressTimer()
         }
         // 定时关闭
-        val radius = e_2.a(this@MusicActivity, 20)
+        val radius = QMUIDisplayHelper.dp2px(this@MusicActivity, 20)
         qcl_music_clock.setRadius(radius)
         initClockRange()
         qll_music_list.setRadius(radius)
@@ -148,8 +148,8 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
         }
         Glide.with(App.getContext())
                 .load(model.img)
-                .Q(R.mipmap.ic_launcher)
-                .R(iv_music.getDrawable())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(iv_music.getDrawable())
                 .into(iv_music)
         tv_music_title.text = model.name
 
@@ -218,7 +218,7 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
 
         // 分享
         btnShare.setOnClickListener {
-            val model = mMusicUtils.currentModel
+            val model = mMusicUtils.currentMusic
             FileUtils.share(context, model.content)
         }
 
@@ -335,7 +335,7 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
                 mMusicUtils.play(context)
                 startProgressTimer()
                 btnPlayPause.setImageResource(R.mipmap.ic_music_pause)
-                showModel(mMusicUtils.currentModel)
+                showModel(mMusicUtils.currentMusic)
                 qll_music_list.visibility = View.GONE
             }
         })

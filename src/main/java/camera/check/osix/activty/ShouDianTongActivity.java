@@ -53,8 +53,8 @@ public class ShouDianTongActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.u("手电筒");
-        topbar.o().setOnClickListener(this::onBackClicked);
+        topbar.setTitle("手电筒");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
 
         setupBannerAd(bannerView);
 

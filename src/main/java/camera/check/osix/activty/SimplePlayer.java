@@ -38,9 +38,9 @@ public class SimplePlayer extends AdBaseActivity {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("rawId");
 
-        topBar.u(title);
+        topBar.setTitle(title);
         // The right-hand button with the back icon closes the page.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(SimplePlayer.this::onBackClicked);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(SimplePlayer.this::onBackClicked);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.l(url, null);

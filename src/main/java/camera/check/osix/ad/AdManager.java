@@ -28,7 +28,7 @@ import java.util.List;
 public class AdManager {
 
     private static AdManager instance;
-    private TTAdNative adLoader = AdSdkHolder.getAdManager().createAdNative(App.getContext());
+    private TTAdNative adLoader = AdManager2.getAdManager().createAdNative(App.getContext());
     private Activity activity;
     private TTFullScreenVideoAd fullScreenAd;
 
@@ -45,7 +45,7 @@ public class AdManager {
             instance = new AdManager();
         }
         if (instance.adLoader == null) {
-            instance.adLoader = AdSdkHolder.getAdManager().createAdNative(App.getContext());
+            instance.adLoader = AdManager2.getAdManager().createAdNative(App.getContext());
         }
         return instance;
     }
@@ -356,14 +356,14 @@ public class AdManager {
      * Page-level adClose handlers listen for this event and filter it by currentAdClassName.
      */
     private void postAdCloseEvent() {
-        EventBus.getDefault().l(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     /**
      * AdBaseActivity clears adPending when this event arrives.
      */
     private void postAdDialogCloseEvent() {
-        EventBus.getDefault().l(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
 }

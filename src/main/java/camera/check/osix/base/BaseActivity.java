@@ -13,7 +13,7 @@ import camera.check.osix.R;
 import com.qmuiteam.qmui.arch.b;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.p.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends b {
     protected abstract void initViews();
 
     /**
-     * Return true to take the l_2.m branch in onCreate instead of l_2.l.
+     * Return true to take the light status bar branch in onCreate instead of the dark one.
      */
     protected boolean useLightStatusBar() {
         return false;
@@ -130,9 +130,9 @@ public abstract class BaseActivity extends b {
 
         // The status bar call comes before setContentView and before any subclass hook.
         if (useLightStatusBar()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         context = this;

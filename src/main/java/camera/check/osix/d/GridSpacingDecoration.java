@@ -28,7 +28,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
             RecyclerView.State state) {
 
-        int position = parent.h0(view);  // 当前item位置
+        int position = parent.getChildAdapterPosition(view);  // 当前item位置
         // Assumes every item spans exactly one column.
         int column = position % spanCount;  // 所在列
 

@@ -1,7 +1,7 @@
 package camera.check.osix.entity;
 
-import i.b0.g_2;
-import i.w.d.j_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -26,21 +26,21 @@ public final class EmotionEntity {
      */
     public final String getImgName() {
         String imgName;
-        if(format != null && g_2.D(format, "gif", false, 2, null)) {
+        if(format != null && StringsKt.contains(format, "gif", false)) {
             String format = String.format("%s.gif", Arrays.copyOf(new Object[]{this.uid}, 1));
-            j_2.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             imgName = format;
-        } else if(format != null && g_2.D(format, "jpg", false, 2, null)) {
+        } else if(format != null && StringsKt.contains(format, "jpg", false)) {
             String format2 = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
-            j_2.d(format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             imgName = format2;
-        } else if(format != null && g_2.D(format, "jpeg", false, 2, null)) {
+        } else if(format != null && StringsKt.contains(format, "jpeg", false)) {
             String format3 = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
-            j_2.d(format3, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(format, *args)");
             imgName = format3;
         } else {
             String format4 = String.format("%s.png", Arrays.copyOf(new Object[]{this.uid}, 1));
-            j_2.d(format4, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(format, *args)");
             imgName = format4;
         }
         return imgName;

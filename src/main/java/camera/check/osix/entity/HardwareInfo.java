@@ -1,6 +1,6 @@
 package camera.check.osix.entity;
 
-import i.w.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HardwareInfo {
     private String desc;
@@ -11,7 +11,7 @@ public final class HardwareInfo {
      * way never starts out holding null.
      */
     public HardwareInfo() {
-        this((String) null, (String) null, 3, (g_2) null);
+        this((String) null, (String) null, 3, (DefaultConstructorMarker) null);
     }
 
     public HardwareInfo(String name, String desc) {
@@ -36,7 +36,7 @@ public final class HardwareInfo {
     }
 
     // Bits set in mask replace the matching argument with an empty string.
-    public HardwareInfo(String name, String desc, int mask, g_2 marker) {
+    public HardwareInfo(String name, String desc, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : desc);
     }
 }

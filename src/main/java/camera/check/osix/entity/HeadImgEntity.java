@@ -1,6 +1,6 @@
 package camera.check.osix.entity;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -21,11 +21,11 @@ public final class HeadImgEntity implements Serializable {
         String imgName;
         if(this.imgid == null || this.imgid.length() == 0) {
             String format = String.format("%d.png", Arrays.copyOf(new Object[]{Integer.valueOf(this.resId)}, 1));
-            j_2.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             imgName = format;
         } else {
             String format2 = String.format("%s.png", Arrays.copyOf(new Object[]{this.imgid}, 1));
-            j_2.d(format2, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
             imgName = format2;
         }
         return imgName;

@@ -13,8 +13,8 @@ import camera.check.osix.R;
 import camera.check.osix.activty.ArticleDetailActivity;
 import camera.check.osix.activty.MoreArticleActivity;
 import camera.check.osix.ad.AdFragment;
-import camera.check.osix.adapter.ArticleAdapter;
-import camera.check.osix.adapter.SimpleArticleAdapter;
+import camera.check.osix.c.ArticleAdapter;
+import camera.check.osix.c.SimpleArticleAdapter;
 import camera.check.osix.entity.ArticleModel;
 
 import g.a.a.a.a.c.d_2;
@@ -24,9 +24,9 @@ import g.a.a.a.a.c.d_2;
  * later in onAdClosed.
  */
 public class ArticleFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
 
     private SimpleArticleAdapter gridAdapter;
@@ -89,7 +89,7 @@ public class ArticleFrament extends AdFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.more)
     public void onClick(View view) {
         // selectedArticle is left as it is, so the pending id decides on the next ad close.
         pendingClickId = view.getId();

@@ -28,4 +28,7 @@ public class ArticleFrament_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

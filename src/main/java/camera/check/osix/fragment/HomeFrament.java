@@ -22,7 +22,7 @@ import camera.check.osix.e.WifiUtils;
  */
 public class HomeFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.wifiName)
     TextView wifiName;
     private View clickedView;
     private Handler handler = new Handler();
@@ -78,7 +78,7 @@ public class HomeFrament extends AdFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.start)
     public void onClick(View view) {
         clickedView = view;
         showAd();

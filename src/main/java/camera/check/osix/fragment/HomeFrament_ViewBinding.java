@@ -25,4 +25,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -37,4 +37,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

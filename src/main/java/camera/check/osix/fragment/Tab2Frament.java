@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
  * Each of the five tool buttons calls showAd first. The chosen tool is opened in onAdClosed.
  */
 public class Tab2Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.db)
     QMUIAlphaImageButton db;
     /**
      * -1 means no tap is pending; it never equals a generated resource id.

@@ -50,7 +50,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void lazyLoad() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout) findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
 
         ((Button) findCachedView(ViewIds.btnSingle)).setOnClickListener(
                 new View.OnClickListener() {
@@ -120,6 +120,11 @@ public final class TestFragment extends BaseFragment {
                     }
                 }
         );
+    }
+
+    // Shows the pick result as the top bar's title.
+    private void showResult(QMUITopBarLayout topBar, String text) {
+        topBar.setTitle(text);
     }
 
     public void clearViewCache() {

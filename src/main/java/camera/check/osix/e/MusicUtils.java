@@ -15,9 +15,9 @@ import java.util.Random;
  * Wraps one MediaPlayer with a playlist, play-mode cycling and a sleep timer. getInstance lazily
  * creates a shared instance, while the public constructor still allows others.
  */
-public class MusicPlayer {
+public class MusicUtils {
 
-    private static MusicPlayer instance;
+    private static MusicUtils instance;
     /**
      * 播放器
      */
@@ -54,14 +54,14 @@ public class MusicPlayer {
      */
     private CountDownTimer sleepTimer;
 
-    public MusicPlayer() {
+    public MusicUtils() {
         player = new MediaPlayer();
         playlist = new ArrayList<>();
     }
 
-    public static MusicPlayer getInstance() {
+    public static MusicUtils getInstance() {
         if (instance == null) {
-            instance = new MusicPlayer();
+            instance = new MusicUtils();
         }
         return instance;
     }
@@ -168,7 +168,7 @@ public class MusicPlayer {
             }
 
             private void startPlayback(MediaPlayer player) {
-                MusicPlayer.this.player.start();
+                MusicUtils.this.player.start();
                 if (listener != null) {
                     listener.onPrepared(player);
                 }
