@@ -19,7 +19,6 @@ public class ConfigServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         Path configFile = args.length > 1 ? Path.of(args[1]) : defaultConfigFile();
-        // Read once: a changed file needs a restart.
         Map<String, String> entries = topLevelEntries(Files.readString(configFile, StandardCharsets.UTF_8));
 
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -29,7 +28,8 @@ public class ConfigServer {
                 query = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             }
             String key = param(query, "key");
-            String entry = key == null ? null : entries.get(key);
+            // Read again on each request, so an edited file is served without a restart.
+            String entry = key == null ? null : topLevelEntries(Files.readString(configFile, StandardCharsets.UTF_8)).get(key);
             int status = entry == null ? 404 : 200;
             String body = entry == null ? "{\"code\":404,\"msg\":\"not found\"}" : entry;
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " key=" + key + " -> " + status);

@@ -113,6 +113,23 @@ public final class Screens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The title the first QMUI top bar under the view shows (its title is no TextView), or null. */
+    public static String title(View view) {
+        if (view instanceof com.qmuiteam.qmui.widget.QMUITopBarLayout) {
+            CharSequence title = ((com.qmuiteam.qmui.widget.QMUITopBarLayout) view).getTitleView().getText();
+            return title == null ? null : title.toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = title(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }

@@ -51,6 +51,7 @@ public class StartRunner {
     }
 
     private static void print(Activity activity) {
-        System.out.println("screen " + activity.getClass().getName() + ": " + Screens.texts(Screens.root(activity)));
+        System.out.println("screen " + activity.getClass().getName() + " (title: " + Screens.title(Screens.root(activity))
+                + "): " + Screens.texts(Screens.root(activity)));
     }
 }

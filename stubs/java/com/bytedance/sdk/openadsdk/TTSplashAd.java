@@ -1,7 +1,7 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk.TTSplashAd): written from this
 // app's callers; a blank splash (an "AD" label and a "跳过" skip mark). Once on screen it reports the
-// show and ends with onAdTimeOver after a short while; the skip mark ends it with onAdSkip. It is of
-// the download type but never downloads: the download listener only hears onIdle.
+// show and ends with onAdTimeOver after a short while; the skip mark ends it with onAdSkip. It is a
+// plain ad, not a download one, so the app sets no download listener.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -118,8 +118,9 @@ public class TTSplashAd {
         this.listener = listener;
     }
 
+    /** A plain (landing page) ad: any type but TTAdConstant.INTERACTION_TYPE_DOWNLOAD. */
     public int getInteractionType() {
-        return TTAdConstant.INTERACTION_TYPE_DOWNLOAD;
+        return 2;
     }
 
     public void setDownloadListener(final TTAppDownloadListener downloadListener) {

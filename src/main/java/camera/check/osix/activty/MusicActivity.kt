@@ -89,6 +89,7 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
             }
             else -> null
         }
+        mMusicUtils.setCurrentIndex(pos)
 
         // 设置监听器
         mMusicUtils.setListener(this)
