@@ -51,7 +51,8 @@ public class StartRunner {
     }
 
     private static void print(Activity activity) {
-        System.out.println("screen " + activity.getClass().getName() + " (title: " + Screens.title(Screens.root(activity))
-                + "): " + Screens.texts(Screens.root(activity)));
+        String title = Screens.title(Screens.root(activity));
+        System.out.println("screen " + activity.getClass().getName() + (title == null ? "" : " (title: " + title + ")")
+                + ": " + Screens.texts(Screens.root(activity)));
     }
 }
