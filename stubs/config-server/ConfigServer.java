@@ -1,6 +1,8 @@
 // Stand-in for the maker's config server (not reachable): answers the app's
 // api/queryConfigByKey?key=K (GET, or POST form) with the entry for K in the config file, a JSON
 // object {"<key>": {"code":200, ...}, ...}; an unknown key gets HTTP 404 {"code":404,"msg":"not found"}.
+// Also serves the app's music: GET /music/<file> answers that file from the music folder beside this
+// file (MusicModel's tracks and covers), and 404 for a name it doesn't hold.
 // Run: java stubs/config-server/ConfigServer.java [port, default 8765] [config file, default config.json beside this file]
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -18,7 +20,7 @@ import java.util.Map;
 public class ConfigServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        Path configFile = args.length > 1 ? Path.of(args[1]) : defaultConfigFile();
+        Path configFile = args.length > 1 ? Path.of(args[1]) : besideSource("config.json");
         Map<String, String> entries = topLevelEntries(Files.readString(configFile, StandardCharsets.UTF_8));
 
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -35,14 +37,31 @@ public class ConfigServer {
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " key=" + key + " -> " + status);
             send(exchange, status, body);
         });
+        Path music = besideSource("music");
+        server.createContext("/music/", exchange -> {
+            String name = exchange.getRequestURI().getPath().substring("/music/".length());
+            Path file = music.resolve(name);
+            boolean found = !name.isEmpty() && !name.contains("/") && Files.isRegularFile(file);
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (found ? 200 : 404));
+            if (!found) {
+                send(exchange, 404, "{\"code\":404,\"msg\":\"not found\"}");
+                return;
+            }
+            byte[] bytes = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".mp3") ? "audio/mpeg" : "image/jpeg");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
         server.start();
         System.out.println("config server on http://localhost:" + port + "/ serving " + entries.keySet() + " from " + configFile);
     }
 
-    private static Path defaultConfigFile() {
+    private static Path besideSource(String name) {
         // The source file's folder when started as `java .../ConfigServer.java`.
         String source = System.getProperty("jdk.launcher.sourcefile");
-        return source != null ? Path.of(source).toAbsolutePath().resolveSibling("config.json") : Path.of("config.json");
+        return source != null ? Path.of(source).toAbsolutePath().resolveSibling(name) : Path.of(name);
     }
 
     private static String param(String query, String name) {

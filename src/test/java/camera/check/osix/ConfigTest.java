@@ -10,7 +10,6 @@ import camera.check.osix.ad.AdConfig;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -45,18 +44,7 @@ public class ConfigTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/config-server/ConfigServer.java", String.valueOf(port), config.getPath())
-                .redirectErrorStream(true).redirectOutput(log).start();
-        for (int i = 0; ; i++) {
-            try (Socket s = new Socket("localhost", port)) {
-                break;
-            } catch (Exception e) {
-                if (i > 150) {
-                    throw e;
-                }
-                Thread.sleep(100);
-            }
-        }
+        server = Screens.configServer(port, log, config.getPath());
     }
 
     @AfterClass

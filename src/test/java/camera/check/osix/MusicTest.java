@@ -1,5 +1,6 @@
 package camera.check.osix;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -28,16 +29,14 @@ import camera.check.osix.entity.MusicModel;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -278,18 +277,6 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
     }
 
-    private static HttpServer server(AtomicInteger hits, int status, byte[] body) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            hits.incrementAndGet();
-            exchange.sendResponseHeaders(status, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        return server;
-    }
-
     private static String download(BoFangActivity a) {
         ShadowToast.reset();
         Screens.tap(Screens.root(a), "下载");
@@ -300,31 +287,33 @@ public class MusicTest {
     }
 
     @Test
-    public void downloadSavesIntoRingtonesThenReusesTheFile() throws Exception {
-        byte[] audio = "ID3 not really audio".getBytes(StandardCharsets.UTF_8);
-        AtomicInteger hits = new AtomicInteger();
-        HttpServer server = server(hits, 200, audio);
+    public void downloadSavesABuiltInTrackFromTheStandInThenReusesTheFile() throws Exception {
+        File log = File.createTempFile("config-server", ".log");
+        Process server = Screens.configServer(Uri.parse(App.getContext().getString(R.string.config_base_url)).getPort(), log);
         try {
-            String url = "http://localhost:" + server.getAddress().getPort() + "/song.mp3";
-            ShadowMediaPlayer.addMediaInfo(source(url), new ShadowMediaPlayer.MediaInfo(60_000, -1));
-            BoFangActivity a = boFang(new MusicModel("测试铃声", "测试", "", "01:00", url));
-            File file = new File(App.getContext().getRingtonePath(), "测试铃声.mp3");
+            MusicModel track = MusicModel.getTab3().get(12);
+            BoFangActivity a = boFang(track);
+            File file = new File(App.getContext().getRingtonePath(), track.getTitle() + ".mp3");
             assertEquals("下载成功,下载路径：" + file.getPath(), download(a));
-            assertEquals(1, hits.get());
-            assertEquals("ID3 not really audio", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            Path served = Path.of("stubs/config-server/music", Uri.parse(track.getContent()).getLastPathSegment());
+            assertArrayEquals(Files.readAllBytes(served), Files.readAllBytes(file.toPath()));
 
+            // A file already there is kept as it is.
+            Files.writeString(file.toPath(), "kept");
             assertEquals("下载成功,下载路径：" + file.getPath(), download(a));
-            assertEquals(1, hits.get());
+            assertEquals("kept", Files.readString(file.toPath()));
         } finally {
-            server.stop(0);
+            server.destroy();
+            log.delete();
         }
     }
 
     @Test
     public void downloadFailuresToast() throws Exception {
-        HttpServer server = server(new AtomicInteger(), 200, new byte[0]);
-        int port = server.getAddress().getPort();
-        server.stop(0);
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
         String refused = "http://localhost:" + port + "/gone.mp3";
         ShadowMediaPlayer.addMediaInfo(source(refused), new ShadowMediaPlayer.MediaInfo(60_000, -1));
         assertEquals("下载失败", download(boFang(new MusicModel("拒绝", "拒绝", "", "01:00", refused))));

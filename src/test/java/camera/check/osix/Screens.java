@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,5 +134,23 @@ public final class Screens {
 
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** Starts the config-server stand-in on the port (args: its config file, if not the default) and waits for it. */
+    public static Process configServer(int port, File log, String... args) throws Exception {
+        List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
+                "stubs/config-server/ConfigServer.java", String.valueOf(port)));
+        command.addAll(List.of(args));
+        Process server = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log).start();
+        for (int i = 0; ; i++) {
+            try (Socket s = new Socket("localhost", port)) {
+                return server;
+            } catch (Exception e) {
+                if (i > 150) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
     }
 }
