@@ -18,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ConfigServer {
+    private static final String NOT_FOUND = "{\"code\":404,\"msg\":\"not found\"}";
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
         Path configFile = args.length > 1 ? Path.of(args[1]) : besideSource("config.json");
@@ -33,7 +35,7 @@ public class ConfigServer {
             // Read again on each request, so an edited file is served without a restart.
             String entry = key == null ? null : topLevelEntries(Files.readString(configFile, StandardCharsets.UTF_8)).get(key);
             int status = entry == null ? 404 : 200;
-            String body = entry == null ? "{\"code\":404,\"msg\":\"not found\"}" : entry;
+            String body = entry == null ? NOT_FOUND : entry;
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " key=" + key + " -> " + status);
             send(exchange, status, body);
         });
@@ -43,15 +45,10 @@ public class ConfigServer {
             Path file = music.resolve(name);
             boolean found = !name.isEmpty() && !name.contains("/") && Files.isRegularFile(file);
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (found ? 200 : 404));
-            if (!found) {
-                send(exchange, 404, "{\"code\":404,\"msg\":\"not found\"}");
-                return;
-            }
-            byte[] bytes = Files.readAllBytes(file);
-            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".mp3") ? "audio/mpeg" : "image/jpeg");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+            if (found) {
+                send(exchange, 200, name.endsWith(".mp3") ? "audio/mpeg" : "image/jpeg", Files.readAllBytes(file));
+            } else {
+                send(exchange, 404, NOT_FOUND);
             }
         });
         server.start();
@@ -77,9 +74,12 @@ public class ConfigServer {
         return null;
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
+        send(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
