@@ -9,7 +9,6 @@ import camera.check.osix.activty.LauncherActivity;
 import camera.check.osix.ad.AdConfig;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -41,9 +40,7 @@ public class ConfigTest {
         config = File.createTempFile("config", ".json");
         log = File.createTempFile("config-server", ".log");
         Files.writeString(config.toPath(), "{}");
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        port = Screens.freePort();
         server = Screens.configServer(port, log, config.getPath());
     }
 

@@ -31,7 +31,6 @@ import com.jaygoo.widget.RangeSeekBar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -310,11 +309,7 @@ public class MusicTest {
 
     @Test
     public void downloadFailuresToast() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
-        String refused = "http://localhost:" + port + "/gone.mp3";
+        String refused = "http://localhost:" + Screens.freePort() + "/gone.mp3";
         ShadowMediaPlayer.addMediaInfo(source(refused), new ShadowMediaPlayer.MediaInfo(60_000, -1));
         assertEquals("下载失败", download(boFang(new MusicModel("拒绝", "拒绝", "", "01:00", refused))));
     }
