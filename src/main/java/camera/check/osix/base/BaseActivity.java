@@ -51,9 +51,9 @@ public abstract class BaseActivity extends b {
     /**
      * 隐藏Tip
      */
-    private void dismissTip() {
-        if (null != tipDialog && tipDialog.isShowing()) {
-            tipDialog.dismiss();
+    private void dismissTip(QMUITipDialog shown) {
+        if (null != shown && shown.isShowing()) {
+            shown.dismiss();
         }
     }
 
@@ -63,7 +63,9 @@ public abstract class BaseActivity extends b {
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
-        view.postDelayed(this::dismissTip, 1000l);
+        // Each tip goes a second after it was shown, even when a newer one has replaced it.
+        QMUITipDialog shown = tipDialog;
+        view.postDelayed(() -> dismissTip(shown), 1000l);
     }
 
     /**
@@ -72,12 +74,12 @@ public abstract class BaseActivity extends b {
      * @param msg 要提示的信息
      */
     protected void showLoading(String msg) {
+        // The dialog a new call replaces is dismissed first, so only the latest one can be shown.
+        dismissLoading();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);
-        // Each call creates a new dialog and overwrites the reference. Only the latest one is
-        // dismissed or cancelled later.
         loadingDialog = builder.create();
         loadingDialog.show();
     }

@@ -50,9 +50,9 @@ public abstract class BaseFragment extends QMUIFragment {
         }
     }
 
-    private void dismissTip() {
-        if (tipDialog != null && tipDialog.isShowing())
-            tipDialog.dismiss();
+    private void dismissTip(QMUITipDialog shown) {
+        if (shown != null && shown.isShowing())
+            shown.dismiss();
     }
 
     private boolean first = true;
@@ -71,8 +71,10 @@ public abstract class BaseFragment extends QMUIFragment {
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
-        // Dismissal is posted on the given view and runs 1000 ms after the tip is shown.
-        view.postDelayed(this::dismissTip, 1000l);
+        // Dismissal of this tip is posted on the given view and runs 1000 ms after it is shown,
+        // even when a newer tip has replaced it.
+        QMUITipDialog shown = tipDialog;
+        view.postDelayed(() -> dismissTip(shown), 1000l);
     }
 
     protected void onPermissionReturned() {

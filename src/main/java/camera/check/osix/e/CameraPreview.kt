@@ -187,6 +187,9 @@ class CameraPreview(
         captureCallback = object : CameraCaptureSession.CaptureCallback(){
         }
 
+        // A surface that already exists gets no onSurfaceTextureAvailable call, so the camera
+        // opens now.
+        if (textureView.isAvailable) openCamera()
     }
 
 
@@ -247,8 +250,9 @@ class CameraPreview(
             sessionStateCallback = null
             captureCallback = null
             cameraDevice?.close()
-            // Drops any work still queued on the background handler.
+            // Drops any work still queued on the background handler, then ends its thread.
             backgroundHandler.removeCallbacksAndMessages(null)
+            backgroundHandler.looper.quitSafely()
         }catch (e:Exception){
             e.printStackTrace()
         }

@@ -97,6 +97,11 @@ public final class MusicDownloader {
                                     File file = new File(path);
                                     try {
                                         inputStream = response.body() != null ? response.body().byteStream() : null;
+                                        // An error status (404, 500, ...) fails before any file is
+                                        // written.
+                                        if (!response.isSuccessful()) {
+                                            throw new IOException("HTTP " + response.code());
+                                        }
                                         // Opening the stream creates or truncates the target file
                                         // before any data is read.
                                         fileOutputStream = new FileOutputStream(file);
@@ -118,6 +123,9 @@ public final class MusicDownloader {
                                         });
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        // A part-written file would be taken as a finished download
+                                        // on the next try.
+                                        file.delete();
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public final void run() {

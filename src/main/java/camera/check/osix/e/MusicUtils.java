@@ -140,30 +140,34 @@ public class MusicUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (player.isPlaying()) {
-                        player.stop();
+                // Calls in quick succession take turns, so no two threads reset and prepare the
+                // player at once.
+                synchronized (player) {
+                    try {
+                        if (player.isPlaying()) {
+                            player.stop();
+                        }
+                        // reset returns the player to idle, which is needed before setDataSource
+                        // can be called again.
+                        player.reset();
+                        final MusicModel someMusic = getCurrentMusic();
+                        player.setDataSource(context, Uri.parse(someMusic.getContent()));
+                        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                startPlayback(mp);
+                            }
+                        });
+                        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                playNextOnCompletion(mp);
+                            }
+                        });
+                        player.prepare();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    // reset returns the player to idle, which is needed before setDataSource can
-                    // be called again.
-                    player.reset();
-                    final MusicModel someMusic = getCurrentMusic();
-                    player.setDataSource(context, Uri.parse(someMusic.getContent()));
-                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                        @Override
-                        public void onPrepared(MediaPlayer mp) {
-                            startPlayback(mp);
-                        }
-                    });
-                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mp) {
-                            playNextOnCompletion(mp);
-                        }
-                    });
-                    player.prepare();
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
 
@@ -282,10 +286,10 @@ public class MusicUtils {
             return;
         }
         Random random = new Random();
-        // Draws from 0 to size-2 and bumps a match by one, so the result differs from an in-range
-        // current index. With size 4 and current 1, a draw of 1 becomes 2.
+        // Draws from 0 to size-2 and bumps draws from the current index up by one, so each other
+        // track is as likely. With size 4 and current 1, a draw of 1 becomes 2 and 2 becomes 3.
         int i = random.nextInt(playlist.size() - 1);
-        if (i == currentIndex) {
+        if (i >= currentIndex) {
             i++;
         }
         currentIndex = i;
