@@ -53,7 +53,7 @@ public class BoFangActivity extends AdBaseActivity{
     private boolean isPaused = false;
 
     //判断进度线程是否运行
-    private boolean isPrepared = false;
+    private volatile boolean isPrepared = false;
 
     private MusicModel music;
 
@@ -95,8 +95,11 @@ public class BoFangActivity extends AdBaseActivity{
                         mediaPlayer.seekTo(0);
                         seekBar.setProgress(0);
                     }
-                    isPrepared = true;
-                    new ProgressThread().start();
+                    // A drag restarts the progress thread only when none is running.
+                    if (!isPrepared) {
+                        isPrepared = true;
+                        new ProgressThread().start();
+                    }
                 }
                 // Duration is in milliseconds, e.g. 215000 ms → 215 s → "03:35".
                 int total_second = mediaPlayer.getDuration() / 1000;//音频总时长，秒为单位
@@ -185,10 +188,19 @@ public class BoFangActivity extends AdBaseActivity{
                 }
             });
 
+            // A stream that cannot be loaded (bad address, no network) fails here, after
+            // prepareAsync.
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                dismissLoading();
+                showTip(topBar, "加载失败，请重试！");
+                return true;
+            });
+
             mediaPlayer.setLooping(true); // 设置音频循环播放
-            mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            dismissLoading();
+            showTip(topBar, "加载失败，请重试！");
         }
     }
 
@@ -229,9 +241,16 @@ public class BoFangActivity extends AdBaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Under ProgressThread's lock, so it reads no position once the player is released.
+        synchronized (this) {
+            isPrepared = false;
+        }
         // 页面销毁时，如果播放对象已经存在，先判断是否在播放然后再关闭它
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 
@@ -240,8 +259,9 @@ public class BoFangActivity extends AdBaseActivity{
         super.onPause();
         Log.d("TAG", "onPause: ");
         // Pausing the screen pauses playback and shows the play icon. isPaused stays unchanged, so
-        // the next click resumes because the player is no longer playing.
-        if (mediaPlayer != null) {
+        // the next click resumes because the player is no longer playing. A player still preparing
+        // cannot be paused.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             playOrPause.setImageResource(R.mipmap.bofang);
             mediaPlayer.pause();
         }
@@ -277,9 +297,15 @@ public class BoFangActivity extends AdBaseActivity{
             // Polls the position with no delay until progress reaches max or isPrepared turns
             // false. Each setProgress also fires onProgressChanged with isFromUser false.
             while (isPrepared && seekBar.getProgress() < seekBar.getMax()) {
-                int current_position = mediaPlayer.getCurrentPosition();
-                seekBar.setProgress(current_position);
+                synchronized (BoFangActivity.this) {
+                    if (isPrepared) {
+                        int current_position = mediaPlayer.getCurrentPosition();
+                        seekBar.setProgress(current_position);
+                    }
+                }
             }
+            // Lets the next drag start a new thread.
+            isPrepared = false;
         }
     }
 

@@ -210,4 +210,15 @@ public class DbTestActivity extends AdBaseActivity {
         clickedView = view;
         showInterstitialAd();
     }
+
+    /**
+     * Leaving the screen mid-measurement stops the sampling and frees the microphone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        measuring = false;
+        voiceHandler.removeMessages(4097);
+        recorder.stop();
+    }
 }

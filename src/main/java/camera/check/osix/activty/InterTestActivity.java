@@ -20,6 +20,7 @@ import camera.check.osix.entity.SpeedInfo;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.URL;
@@ -220,13 +221,17 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Ends the monitor loop and stops further 291 updates.
+        // Ends the monitor loop and stops further 291 updates, and the download with it.
         testing = false;
+        if (downloadThread != null) {
+            downloadThread.interrupt();
+        }
     }
 
     class DownloadThread extends Thread { //下载线程，持续更新下载速度
         @Override
         public void run() {
+            InputStream is = null;
             try {
                 URL url = new URL("https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
                 URLConnection conn = url.openConnection();
@@ -234,13 +239,18 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
                 // 下载文件总大小
                 info.totalByte = conn.getContentLength();
                 // url.openStream makes its own connection, separate from conn.
-                InputStream is = new BufferedInputStream(url.openStream());
+                is = new BufferedInputStream(url.openStream());
                 byte data[] = new byte[1024];
                 info.hadfinishByte = 0;
                 int len;
                 long startTime, endTime;
                 startTime = System.currentTimeMillis();
                 while ((len = is.read(data)) != -1) {
+                    // A blocked read does not see an interrupt, so a stopped download ends at its
+                    // next chunk.
+                    if (isInterrupted()) {
+                        throw new InterruptedIOException();
+                    }
                     endTime = System.currentTimeMillis();
                     info.hadfinishByte = info.hadfinishByte + len;
                     // Skips the speed update while less than a millisecond has passed.
@@ -250,13 +260,23 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
                         info.speed = info.hadfinishByte / (endTime - startTime) * 1000;
                     }
                 }
-                is.close();
             } catch (Exception e) {
-                testing = false;
-                if (e instanceof InterruptedIOException) {
+                // A stopped download leaves the running state to the test started after it.
+                if (!isInterrupted()) {
+                    testing = false;
+                }
+                if (e instanceof InterruptedIOException || isInterrupted()) {
                     speedHandler.sendEmptyMessage(258);
                 } else {
                     speedHandler.sendEmptyMessage(257);
+                }
+            } finally {
+                try {
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -456,7 +456,10 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.adDisabled = true;
         }
         new Handler().postDelayed(()->{
-            initAdAndShowSplash();
+            // The user may have left the screen during the delay.
+            if (!isFinishing()) {
+                initAdAndShowSplash();
+            }
         }, 500);
     }
 

@@ -87,7 +87,12 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
                 mMusicUtils.setPlaylist(MusicModel.getTab3().subList(11, MusicModel.getTab3().size))
                 MusicModel.getTab3().subList(11, MusicModel.getTab3().size)[pos]
             }
-            else -> null
+            else -> {
+                // No playlist for an unknown type: the screen shows its empty state.
+                mMusicUtils = MusicUtils.getInstance()
+                mMusicUtils.setPlaylist(emptyList())
+                null
+            }
         }
         mMusicUtils.setCurrentIndex(pos)
 
@@ -168,8 +173,9 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
             isTicking = true
             stopProgressTimer(false)
             // stopProgressTimer(false) is what creates the executor and also resets isTicking to
-            // false, so each later call shuts the old executor down and schedules on a fresh one
-            // rather than stacking a second 50 ms task.
+            // false; marking it ticking again lets later calls leave the running task alone and
+            // onDestroy shut the executor down.
+            isTicking = true
             scheduler!!.scheduleAtFixedRate(
                     Runnable { progressHandler.sendEmptyMessage(0) }, 0,
                     50, TimeUnit.MILLISECONDS
