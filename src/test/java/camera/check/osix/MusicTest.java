@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,12 +32,18 @@ import camera.check.osix.entity.MusicModel;
 import com.jaygoo.widget.RangeSeekBar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -247,11 +257,26 @@ public class MusicTest {
         assertEquals(names.get((names.indexOf(same) + 1) % 5), title(a));
     }
 
-    private static BoFangActivity boFang(MusicModel model) {
+    private static ActivityController<BoFangActivity> boFangScreen(MusicModel model) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoFangActivity.class).putExtra("model", model);
-        BoFangActivity activity = Robolectric.buildActivity(BoFangActivity.class, intent).setup().get();
+        ActivityController<BoFangActivity> screen = Robolectric.buildActivity(BoFangActivity.class, intent).setup();
         Screens.run(100);
-        return activity;
+        return screen;
+    }
+
+    private static BoFangActivity boFang(MusicModel model) {
+        return boFangScreen(model).get();
+    }
+
+    /** The player's progress threads that are running now. */
+    private static Set<Thread> progressThreads() {
+        Set<Thread> running = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("BoFangActivity$ProgressThread") && t.isAlive()) {
+                running.add(t);
+            }
+        }
+        return running;
     }
 
     @Test
@@ -274,6 +299,38 @@ public class MusicTest {
         }
         // Past the end, so the app's progress thread sees the bar full and stops.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+    }
+
+    @Test
+    public void boFangDragKeepsOneProgressThreadAndLeavingReleasesThePlayer() throws Exception {
+        // The player fails the test on any call its current state does not allow.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        });
+        Set<Thread> before = progressThreads();
+        ActivityController<BoFangActivity> screen = boFangScreen(MusicModel.getTab3().get(1));
+        MediaPlayer player = players.get(0);
+        assertTrue(player.isPlaying());
+
+        SeekBar bar = screen.get().findViewById(R.id.seekbar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        for (int x = 20; x < 60; x += 10) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, 5, 0));
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 60, 5, 0));
+        assertTrue(bar.getProgress() > 0);
+        Set<Thread> started = progressThreads();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+
+        screen.pause().stop().destroy();
+        for (Thread thread : started) {
+            thread.join(2000);
+            assertFalse(thread.isAlive());
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     private static String download(BoFangActivity a) {
@@ -308,9 +365,62 @@ public class MusicTest {
     }
 
     @Test
-    public void downloadFailuresToast() throws Exception {
+    public void downloadFailuresToastAndLeaveNoFile() throws Exception {
         String refused = "http://localhost:" + Screens.freePort() + "/gone.mp3";
         ShadowMediaPlayer.addMediaInfo(source(refused), new ShadowMediaPlayer.MediaInfo(60_000, -1));
         assertEquals("下载失败", download(boFang(new MusicModel("拒绝", "拒绝", "", "01:00", refused))));
+
+        // An error status, and a body cut off midway.
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/missing.mp3", x -> {
+            x.sendResponseHeaders(404, -1);
+            x.close();
+        });
+        server.createContext("/cut.mp3", x -> {
+            x.sendResponseHeaders(200, 10_000);
+            x.getResponseBody().write(new byte[100]);
+            x.close();
+        });
+        server.start();
+        try {
+            for (String name : new String[] {"missing", "cut"}) {
+                String url = "http://localhost:" + server.getAddress().getPort() + "/" + name + ".mp3";
+                ShadowMediaPlayer.addMediaInfo(source(url), new ShadowMediaPlayer.MediaInfo(60_000, -1));
+                assertEquals(name, "下载失败", download(boFang(new MusicModel(name, name, "", "01:00", url))));
+                assertFalse(name, new File(App.getContext().getRingtonePath(), name + ".mp3").exists());
+            }
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void musicWithoutATypeShowsTheEmptyScreen() throws Exception {
+        Activity a = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class));
+        assertEquals(a.getString(R.string.app_name), title(a));
+        Screens.tap(Screens.root(a), "列表");
+        Screens.run(100);
+        assertTrue(Screens.texts(a.findViewById(R.id.qll_music_list)).contains("暂无音乐"));
+    }
+
+    @Test
+    public void doubleTappedPlayLeavesNoLoadingAndLeavingStopsTheTimer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class).putExtra("type", 3).putExtra("pos", 0);
+        ActivityController<MusicActivity> screen = Robolectric.buildActivity(MusicActivity.class, intent).setup();
+        MusicActivity a = screen.get();
+        a.findViewById(R.id.btnPlayPause).performClick();
+        a.findViewById(R.id.btnPlayPause).performClick();
+        playing();
+        Screens.run(100);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a loading dialog still shows", dialog.isShowing());
+        }
+
+        java.lang.reflect.Field field = MusicActivity.class.getDeclaredField("scheduler");
+        field.setAccessible(true);
+        ScheduledThreadPoolExecutor timer = (ScheduledThreadPoolExecutor) field.get(a);
+        assertFalse(timer.isShutdown());
+        screen.pause().stop().destroy();
+        assertTrue(timer.isShutdown());
     }
 }

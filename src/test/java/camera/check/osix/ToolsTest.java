@@ -2,11 +2,13 @@ package camera.check.osix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -43,11 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -120,6 +124,13 @@ public class ToolsTest {
         }
     }
 
+    /** The speed test's shared counters. */
+    private static Info info(Activity speed) throws Exception {
+        Field field = InterTestActivity.class.getDeclaredField("info");
+        field.setAccessible(true);
+        return (Info) field.get(speed);
+    }
+
     private static SensorManager sensors() {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     }
@@ -174,9 +185,21 @@ public class ToolsTest {
     }
 
     @Test
-    public void speedTestShowsSpeedsAndNeedleThenTheTipWhenTheConnectionDrops() throws Exception {
-        // No network here: every https connection goes through a local proxy that never answers,
-        // which keeps the download waiting, so the monitor reports whatever speed it has stored.
+    public void soundMeterLeftMidMeasurementStopsSampling() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ActivityController<DbTestActivity> screen = Robolectric.buildActivity(DbTestActivity.class).setup();
+        Screens.tap(Screens.root(screen.get()), "开始检测");
+        sample(1000);
+        assertEquals("60", text(screen.get(), R.id.nowVoice));
+        screen.pause().stop().destroy();
+        Microphone.amplitudes.add(100);
+        Screens.run(300);
+        assertEquals(1, Microphone.amplitudes.size());
+    }
+
+    /** Every https connection goes through a local proxy that never answers. */
+    private void silentProxy() throws Exception {
         silentProxy = new ServerSocket(0);
         Thread holder = new Thread(() -> {
             try {
@@ -190,13 +213,18 @@ public class ToolsTest {
         holder.setDaemon(true);
         holder.start();
         System.setProperty("https.proxyPort", String.valueOf(silentProxy.getLocalPort()));
+    }
+
+    @Test
+    public void speedTestShowsSpeedsAndNeedleThenTheTipWhenTheConnectionDrops() throws Exception {
+        // No network here: the silent proxy keeps the download waiting, so the monitor reports
+        // whatever speed it has stored.
+        silentProxy();
         Activity speed = openTool(R.id.internet);
         assertTrue(speed instanceof InterTestActivity);
         Screens.tap(Screens.root(speed), "测试");
         assertEquals("停止", text(speed, R.id.startBtn));
-        Field field = InterTestActivity.class.getDeclaredField("info");
-        field.setAccessible(true);
-        Info info = (Info) field.get(speed);
+        Info info = info(speed);
 
         int[][] mbAndAngle = {{10, 60}, {40, 240}, {41, 270}};
         for (int[] step : mbAndAngle) {
@@ -215,6 +243,44 @@ public class ToolsTest {
         assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("网络连接失败，请重试！"));
         assertEquals("0.00MB/s", text(speed, R.id.downSpeed));
         assertEquals("0.00ms", text(speed, R.id.delaytime));
+    }
+
+    @Test
+    public void stoppedSpeedTestLeavesTheNextRunAlone() throws Exception {
+        silentProxy();
+        // Opened alone, so the only connections are the speed test's own.
+        Activity speed = Robolectric.buildActivity(InterTestActivity.class).setup().get();
+        Screens.tap(Screens.root(speed), "测试");
+        waitFor(() -> held.size() == 1);
+        Screens.tap(Screens.root(speed), "停止");
+        Screens.tap(Screens.root(speed), "测试");
+        waitFor(() -> held.size() == 2);
+        // The stopped run's connection drops: the running one goes on reporting, with no tip.
+        held.get(0).close();
+        Screens.run(500);
+        assertEquals("停止", text(speed, R.id.startBtn));
+        assertNull(Screens.dialog());
+        info(speed).speed = 2 * 1024 * 1024;
+        waitFor(() -> "2.00MB/s".equals(text(speed, R.id.downSpeed)));
+        assertEquals("2.00MB/s", text(speed, R.id.downSpeed));
+        for (Socket connection : held) {
+            connection.close();
+        }
+    }
+
+    @Test
+    public void speedTestTipsShownInOneSecondBothGo() throws Exception {
+        // The proxy port 1 refuses at once.
+        Activity speed = openTool(R.id.internet);
+        for (int i = 0; i < 2; i++) {
+            Screens.tap(Screens.root(speed), "测试");
+            waitFor(() -> "测试".equals(text(speed, R.id.startBtn)));
+            assertTrue(Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("网络连接失败，请重试！"));
+        }
+        Screens.run(1100);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a tip still shows", dialog.isShowing());
+        }
     }
 
     @Test
