@@ -348,7 +348,8 @@ public class MusicTest {
         Process server = Screens.configServer(Uri.parse(App.getContext().getString(R.string.config_base_url)).getPort(), log);
         try {
             MusicModel track = MusicModel.getTab3().get(12);
-            BoFangActivity a = boFang(track);
+            ActivityController<BoFangActivity> screen = boFangScreen(track);
+            BoFangActivity a = screen.get();
             File file = new File(App.getContext().getRingtonePath(), track.getTitle() + ".mp3");
             assertEquals("下载成功,下载路径：" + file.getPath(), download(a));
             Path served = Path.of("stubs/config-server/music", Uri.parse(track.getContent()).getLastPathSegment());
@@ -358,6 +359,8 @@ public class MusicTest {
             Files.writeString(file.toPath(), "kept");
             assertEquals("下载成功,下载路径：" + file.getPath(), download(a));
             assertEquals("kept", Files.readString(file.toPath()));
+            // Leaving ends the player's progress thread.
+            screen.pause().stop().destroy();
         } finally {
             server.destroy();
             log.delete();

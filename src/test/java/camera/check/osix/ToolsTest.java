@@ -89,6 +89,9 @@ public class ToolsTest {
         if (silentProxy != null) {
             silentProxy.close();
         }
+        for (Socket connection : held) {
+            connection.close();
+        }
     }
 
     /** Main screen, tools tab, tap the tool: the screen the app starts. */
@@ -263,9 +266,6 @@ public class ToolsTest {
         info(speed).speed = 2 * 1024 * 1024;
         waitFor(() -> "2.00MB/s".equals(text(speed, R.id.downSpeed)));
         assertEquals("2.00MB/s", text(speed, R.id.downSpeed));
-        for (Socket connection : held) {
-            connection.close();
-        }
     }
 
     @Test
