@@ -1,7 +1,8 @@
 // Stand-in for RangeSeekBar (com.jaygoo.widget.RangeSeekBar, not served): written from this app's
 // callers (MusicActivity and its layout). A single-thumb slider between min and max: a line, a
 // circle thumb and the indicator text above it; dragging reports onRangeChanged with isFromUser
-// true between a(...) and b(...), and setProgress(value) reports it with isFromUser false.
+// true between onStartTrackingTouch and onStopTrackingTouch, and setProgress(value) reports it
+// with isFromUser false.
 // The range comes from the layout attributes rsb_min and rsb_max (0 and 100 when not given).
 package com.jaygoo.widget;
 
@@ -148,7 +149,7 @@ public class RangeSeekBar extends View {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (listener != null) {
-                    listener.a(this, true);
+                    listener.onStartTrackingTouch(this, true);
                 }
                 setValue(valueAt(event.getX()), true);
                 return true;
@@ -164,7 +165,7 @@ public class RangeSeekBar extends View {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 if (listener != null) {
-                    listener.b(this, true);
+                    listener.onStopTrackingTouch(this, true);
                 }
                 return true;
         }

@@ -1,6 +1,6 @@
 // Stand-in for RangeSeekBar's thumb (com.jaygoo.widget.SeekBar, not served): written from this
-// app's callers (MusicActivity): J(text) sets the indicator text drawn above the thumb and r()
-// is the thumb's current value.
+// app's callers (MusicActivity): setIndicatorText(text) sets the indicator text drawn above the
+// thumb and getProgress() is the thumb's current value.
 package com.jaygoo.widget;
 
 public class SeekBar {
@@ -15,7 +15,7 @@ public class SeekBar {
     /**
      * Sets the indicator text.
      */
-    public void J(String text) {
+    public void setIndicatorText(String text) {
         indicatorText = text;
         owner.invalidate();
     }
@@ -23,7 +23,7 @@ public class SeekBar {
     /**
      * The current value, between the bar's min and max.
      */
-    public float r() {
+    public float getProgress() {
         return owner.getValue();
     }
 

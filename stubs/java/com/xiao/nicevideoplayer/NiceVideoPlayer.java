@@ -1,8 +1,8 @@
 // Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer, not served): written from this app's
-// callers (SimplePlayer and its layout). A FrameLayout that plays the url given to l(url, headers)
-// through android.media.MediaPlayer onto a TextureView once start() is called, under the
-// controller overlay. Full screen moves the player's content over the whole activity window;
-// b() tells whether it is full screen and c() leaves full screen.
+// callers (SimplePlayer and its layout). A FrameLayout that plays the url given to
+// setUp(url, headers) through android.media.MediaPlayer onto a TextureView once start() is
+// called, under the controller overlay. Full screen moves the player's content over the whole activity window;
+// isFullScreen() tells whether it is full screen and exitFullScreen() leaves full screen.
 package com.xiao.nicevideoplayer;
 
 import android.app.Activity;
@@ -60,7 +60,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     /**
      * Sets the url to play and the request headers (may be null).
      */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -80,7 +80,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             mediaPlayer.start();
             return;
         }
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrent(this);
 
         textureView = new FitTextureView(getContext());
         textureView.setSurfaceTextureListener(this);
@@ -109,14 +109,14 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     /**
      * Whether the player is full screen.
      */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /**
      * Leaves full screen; returns whether it was full screen.
      */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -159,7 +159,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
      */
     void release() {
         if (fullScreen) {
-            c();
+            exitFullScreen();
         }
         if (mediaPlayer != null) {
             mediaPlayer.release();

@@ -4,14 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import camera.check.osix.ad.AdConfig;
-import camera.check.osix.e.AppInitializer;
+import camera.check.osix.util.AppInitializer;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
-
-import g.c.a.k_2;
 
 import org.litepal.LitePal;
 
@@ -44,9 +43,9 @@ public class App extends Application {
         super.onCreate();
         // Set first in onCreate so getContext() is usable by the calls that follow.
         instance = this;
-        k_2.g(true);
+        XXPermissions.setDebugMode(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
 
         // 预初始化

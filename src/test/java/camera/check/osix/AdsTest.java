@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import camera.check.osix.activty.DbTestActivity;
 import camera.check.osix.ad.AdConfig;
-import camera.check.osix.ad.AdManager2;
+import camera.check.osix.ad.AdSdkHolder;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -47,7 +47,7 @@ public class AdsTest {
         bus.setAccessible(true);
         bus.set(null, null);
         reset();
-        AdManager2.init(null);
+        AdSdkHolder.init(null);
     }
 
     @After

@@ -12,7 +12,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -54,7 +54,7 @@ public class ConfigTest {
     @Before
     @After
     public void resetConfig() {
-        p.setBaseUrl("http://localhost:" + port + "/");
+        RxHttp.setBaseUrl("http://localhost:" + port + "/");
         AdConfig.setChannelId("1");
         AdConfig.setSplashCodeId("");
         AdConfig.adDisabled = false;

@@ -26,8 +26,8 @@ import camera.check.osix.activty.BoFangActivity;
 import camera.check.osix.activty.MoreActivity;
 import camera.check.osix.activty.MusicActivity;
 import camera.check.osix.ad.AdConfig;
-import camera.check.osix.e.MusicUtils;
 import camera.check.osix.entity.MusicModel;
+import camera.check.osix.util.MusicUtils;
 
 import com.jaygoo.widget.RangeSeekBar;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;

@@ -74,7 +74,7 @@ public class SettingsTest {
         assertEquals("file:///android_asset/vip.html", loaded(vip, "购买须知").getLastLoadedUrl());
         // Each page defines the functions the app calls with the company and app names.
         for (String asset : new String[]{"privacy_policy.html", "user_agreement.html", "vip.html"}) {
-            String html = camera.check.osix.e.FileUtils.readFile(asset);
+            String html = camera.check.osix.util.FileUtils.readFile(asset);
             assertTrue(asset, html.contains("function setCompany(") && html.contains("function textModify("));
         }
     }

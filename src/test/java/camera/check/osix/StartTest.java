@@ -15,7 +15,7 @@ import camera.check.osix.activty.StartActivity;
 
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class StartTest {
     @Before
     public void configServerDown() {
         // Nothing listens here, so every config fetch fails at once.
-        p.setBaseUrl("http://localhost:1/");
+        RxHttp.setBaseUrl("http://localhost:1/");
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for QMUI arch's QMUIFragment (com.qmuiteam:arch, not served): written from this app's
-// callers. BaseFragment gives its view through onCreateView() and hears of it through Y(view),
+// callers. BaseFragment gives its view through onCreateView() and hears of it through onViewCreated(view),
 // which runs each time the fragment's view has been created.
 package com.qmuiteam.qmui.arch;
 
@@ -14,7 +14,7 @@ public abstract class QMUIFragment extends Fragment {
 
     protected abstract View onCreateView();
 
-    protected void Y(View view) {
+    protected void onViewCreated(View view) {
     }
 
     @Override
@@ -25,6 +25,6 @@ public abstract class QMUIFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.e.FileUtils;
 import camera.check.osix.entity.ArticleModel;
+import camera.check.osix.util.FileUtils;
 import camera.check.osix.view.ProgressWebView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;

@@ -18,10 +18,10 @@ import butterknife.BindView;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.e.DownloadListener;
-import camera.check.osix.e.MusicDownloader;
-import camera.check.osix.e.PermissionHelper;
 import camera.check.osix.entity.MusicModel;
+import camera.check.osix.util.DownloadListener;
+import camera.check.osix.util.MusicDownloader;
+import camera.check.osix.util.PermissionHelper;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;

@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.e.CameraPreview;
 import camera.check.osix.entity.ArticleModel;
+import camera.check.osix.util.CameraPreview;
 
 public class CameraActivity extends AdBaseActivity {
     @BindView(R.id.textureView)

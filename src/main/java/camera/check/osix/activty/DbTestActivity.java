@@ -17,10 +17,10 @@ import butterknife.OnClick;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.e.AudioFileUtil;
-import camera.check.osix.e.AudioRecorder;
-import camera.check.osix.e.PermissionHelper;
-import camera.check.osix.e.SoundLevel;
+import camera.check.osix.util.AudioFileUtil;
+import camera.check.osix.util.AudioRecorder;
+import camera.check.osix.util.PermissionHelper;
+import camera.check.osix.util.SoundLevel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import camera.check.osix.MainActivity;
 import camera.check.osix.R;
 import camera.check.osix.ad.AdConfig;
-import camera.check.osix.ad.AdManager2;
+import camera.check.osix.ad.AdSdkHolder;
 import camera.check.osix.ad.ScreenUtil;
 import camera.check.osix.base.BaseActivity;
 import camera.check.osix.entity.AdConfigModel;
@@ -27,15 +27,15 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash entry screen. It loads the remote ad config, with retries, then either shows a splash ad
@@ -71,14 +71,13 @@ public class LauncherActivity extends BaseActivity {
      * fields. It always continues to delayInitAd, on success or after the last failed retry.
      */
     private void fetchAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getChannelId());
-        ((f_2)
-            ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-            .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", AdConfig.getChannelId());
+        request.asClass(AdConfigModel.class)
+            .to(RxLife.toMain(this))
+            .subscribe(new DisposableObserver<AdConfigModel>() {
                 @Override
-                public void d(AdConfigModel adConfigModel) {
+                public void onNext(AdConfigModel adConfigModel) {
                     // A non-200 code only reads closeAd. Mode and frequencies keep their earlier
                     // values.
                     if (adConfigModel.getCode() == 200) {
@@ -200,7 +199,7 @@ public class LauncherActivity extends BaseActivity {
                 Log.i("广告TAG", "初始化成功1");
                 loadSplashAd();
             } else {
-                AdManager2.init(new TTAdSdk.InitCallback() {
+                AdSdkHolder.init(new TTAdSdk.InitCallback() {
                     @Override
                     public void success() {
                         // 初始化成功
@@ -240,7 +239,7 @@ public class LauncherActivity extends BaseActivity {
             expressViewHeight = expressViewHeight * 4 / 5f;
             imgHeight = (int) (imgHeight * 4 / 5f);
         }
-        adNative = AdManager2.getAdManager().createAdNative(this);
+        adNative = AdSdkHolder.getAdManager().createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
             .setCodeId(AdConfig.getSplashCodeId())
             .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
@@ -353,14 +352,13 @@ public class LauncherActivity extends BaseActivity {
      * frequency 4, not 3.
      */
     private void fetchAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "camera.check.osix");
-        ((f_2)
-            ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-            .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", "camera.check.osix");
+        request.asClass(AdConfigModel.class)
+            .to(RxLife.toMain(this))
+            .subscribe(new DisposableObserver<AdConfigModel>() {
                 @Override
-                public void d(AdConfigModel adConfigModel) {
+                public void onNext(AdConfigModel adConfigModel) {
                     if (adConfigModel.getCode() == 200) {
                         Map<String, String> obj = adConfigModel.getObj();
                         if (obj != null) {

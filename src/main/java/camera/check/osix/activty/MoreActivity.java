@@ -11,13 +11,15 @@ import butterknife.BindView;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.c.MusicTabAdapter;
-import camera.check.osix.d.GridSpacingDecoration;
+import camera.check.osix.adapter.MusicTabAdapter;
+import camera.check.osix.decoration.GridSpacingDecoration;
 import camera.check.osix.entity.MusicModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Single-column list of tab-3 music items from index 11 onward. Tapping one opens MusicActivity.
@@ -40,7 +42,7 @@ public class MoreActivity extends AdBaseActivity {
         list.setLayoutManager(new GridLayoutManager(activity, 1));
         list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 12)));
         list.setAdapter(adapter);
-        adapter.N(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onBackClick(View view) {
@@ -50,7 +52,7 @@ public class MoreActivity extends AdBaseActivity {
     /**
      * The position counts within the sublist, so it is 11 less than the item's index in getTab3.
      */
-    private void onItemClick(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intent intent = new Intent(activity, MusicActivity.class);
         intent.putExtra("type", 3);
         intent.putExtra("pos", position);

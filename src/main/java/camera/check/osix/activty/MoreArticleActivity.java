@@ -10,13 +10,16 @@ import butterknife.BindView;
 
 import camera.check.osix.R;
 import camera.check.osix.ad.AdBaseActivity;
-import camera.check.osix.c.MoreArticleAdapter;
-import camera.check.osix.d.GridSpacingDecoration;
+import camera.check.osix.adapter.MoreArticleAdapter;
+import camera.check.osix.decoration.GridSpacingDecoration;
 import camera.check.osix.entity.ArticleModel;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Two-column grid of the getData3 articles. A tap opens that article's detail screen through
@@ -53,10 +56,10 @@ public class MoreArticleActivity extends AdBaseActivity {
         list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 10)));
         adapter = new MoreArticleAdapter(ArticleModel.getData3());
         list1.setAdapter(adapter);
-        adapter.N(new g.a.a.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int i) {
-                selectedArticle = adapter.v(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+                selectedArticle = adapter.getItem(i);
                 ArticleDetailActivity.start2(activity, selectedArticle);
             }
         });

@@ -19,18 +19,18 @@ import camera.check.osix.App
 import camera.check.osix.R
 import camera.check.osix.ViewIds
 import camera.check.osix.ad.AdBaseActivity
-import camera.check.osix.c.PlayMusicAdapter
-import camera.check.osix.e.FileUtils
-import camera.check.osix.e.MusicUtils
+import camera.check.osix.adapter.PlayMusicAdapter
 import camera.check.osix.entity.MusicModel
+import camera.check.osix.util.FileUtils
+import camera.check.osix.util.MusicUtils
 
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.quexin.pickmedialib.MediaUtils
 
-import g.a.a.a.a.a
-import g.a.a.a.a.c.d_2
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import kotlinx.android.synthetic.main.activity_music.*
@@ -284,27 +284,27 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
                     val hour = leftValue.toInt() / 60
                     val min = leftValue.toInt() % 60
                     if (min == 0) {
-                        range_seek_bar_clock.leftSeekBar.J("${hour}小时")
+                        range_seek_bar_clock.leftSeekBar.setIndicatorText("${hour}小时")
                         return
                     }
-                    range_seek_bar_clock.leftSeekBar.J("${hour}小时$min" + "分钟")
-                } else {                    range_seek_bar_clock.leftSeekBar.J("${leftValue.toInt()}分钟")
+                    range_seek_bar_clock.leftSeekBar.setIndicatorText("${hour}小时$min" + "分钟")
+                } else {                    range_seek_bar_clock.leftSeekBar.setIndicatorText("${leftValue.toInt()}分钟")
                 }
 
             }
 
-            override fun a(
+            override fun onStartTrackingTouch(
                     view: RangeSeekBar,
                     isLeft: Boolean
             ) {
 
             }
 
-            override fun b(
+            override fun onStopTrackingTouch(
                     view: RangeSeekBar,
                     isLeft: Boolean
             ) {
-                mMusicUtils.setSleepMinutes(range_seek_bar_clock.leftSeekBar.r().toInt())
+                mMusicUtils.setSleepMinutes(range_seek_bar_clock.leftSeekBar.progress.toInt())
             }
 
         })
@@ -329,9 +329,9 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
     private fun initPlaylist() {
         tv_music_list_title.text = mMusicUtils.getOrderName()
         mAdapter = PlayMusicAdapter(mMusicUtils.getPlaylist())
-        mAdapter.N(object : d_2 {
-            override fun c(
-                    adapter: a<*, *>,
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
             ) {
@@ -346,7 +346,7 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
                 qll_music_list.visibility = View.GONE
             }
         })
-        mAdapter.H(createEmptyView())
+        mAdapter.setEmptyView(createEmptyView())
         recycler_music.layoutManager = LinearLayoutManager(this)
         (recycler_music.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(false)
         recycler_music.adapter = mAdapter

@@ -10,8 +10,8 @@ import camera.check.osix.ad.AdBaseActivity;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
 
 public class SimplePlayer extends AdBaseActivity {
     @BindView(R.id.topbar)
@@ -43,7 +43,7 @@ public class SimplePlayer extends AdBaseActivity {
         topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(SimplePlayer.this::onBackClicked);
 
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
 
         // The controller gets its title before it is attached, and it is attached before start().
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
@@ -60,16 +60,16 @@ public class SimplePlayer extends AdBaseActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void doOnBackPressed() {
-        // While videoPlayer.b() holds, back calls videoPlayer.c() and the page stays open.
+        // While the player is full screen, back leaves full screen and the page stays open.
         // Otherwise back goes to the base handling.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();

@@ -28,7 +28,7 @@ import java.util.List;
 public class AdManager {
 
     private static AdManager instance;
-    private TTAdNative adLoader = AdManager2.getAdManager().createAdNative(App.getContext());
+    private TTAdNative adLoader = AdSdkHolder.getAdManager().createAdNative(App.getContext());
     private Activity activity;
     private TTFullScreenVideoAd fullScreenAd;
 
@@ -45,7 +45,7 @@ public class AdManager {
             instance = new AdManager();
         }
         if (instance.adLoader == null) {
-            instance.adLoader = AdManager2.getAdManager().createAdNative(App.getContext());
+            instance.adLoader = AdSdkHolder.getAdManager().createAdNative(App.getContext());
         }
         return instance;
     }

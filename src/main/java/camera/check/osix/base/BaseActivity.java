@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import camera.check.osix.R;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Activity基类
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;

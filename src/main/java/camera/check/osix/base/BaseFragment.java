@@ -41,8 +41,8 @@ public abstract class BaseFragment extends QMUIFragment {
      * the view is later recreated.
      */
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
 
         if (first) {
             lazyLoad();

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -13,11 +16,9 @@ import camera.check.osix.R;
 import camera.check.osix.activty.ArticleDetailActivity;
 import camera.check.osix.activty.MoreArticleActivity;
 import camera.check.osix.ad.AdFragment;
-import camera.check.osix.c.ArticleAdapter;
-import camera.check.osix.c.SimpleArticleAdapter;
+import camera.check.osix.adapter.ArticleAdapter;
+import camera.check.osix.adapter.SimpleArticleAdapter;
 import camera.check.osix.entity.ArticleModel;
-
-import g.a.a.a.a.c.d_2;
 
 /**
  * Every tap here first calls showAd and only records where to go. The actual navigation happens
@@ -44,12 +45,12 @@ public class ArticleFrament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         gridAdapter = new SimpleArticleAdapter(ArticleModel.getData2());
         list1.setAdapter(gridAdapter);
-        gridAdapter.N(new d_2() {
+        gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 // Only remembers the tapped item. The detail screen is opened in onAdClosed, not
                 // here.
-                selectedArticle = gridAdapter.v(i);
+                selectedArticle = gridAdapter.getItem(i);
                 showAd();
             }
         });
@@ -57,10 +58,10 @@ public class ArticleFrament extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
         listAdapter = new ArticleAdapter(ArticleModel.getData());
         list2.setAdapter(listAdapter);
-        listAdapter.N(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
-                selectedArticle = listAdapter.v(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                selectedArticle = listAdapter.getItem(i);
                 showAd();
             }
         });

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import camera.check.osix.R;
 import camera.check.osix.activty.CameraActivity;
 import camera.check.osix.ad.AdFragment;
-import camera.check.osix.e.PermissionHelper;
-import camera.check.osix.e.WifiUtils;
+import camera.check.osix.util.PermissionHelper;
+import camera.check.osix.util.WifiUtils;
 
 /**
  * Shows the current Wi-Fi SSID, refreshed each second once location access is granted. The start

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3's BaseViewHolder (not served): written from this
-// app's callers (the adapters in package c): findView(id) and setText(id, text) on a row.
+// app's callers (the adapters in package adapter): findView(id) and setText(id, text) on a row.
 package com.chad.library.adapter.base.viewholder;
 
 import android.util.SparseArray;
