@@ -47,7 +47,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
                     }
                 });
 
-        // start2 puts both extras. If the screen is opened without "model", the next line throws.
+        // start puts both extras. If the screen is opened without "model", the next line throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);
 
@@ -67,8 +67,8 @@ public class ArticleDetailActivity extends AdBaseActivity {
             public void run() {
                 super.run();
                 try {
-                    Document HtmlContent = Jsoup.parse(html);
-                    Elements images = HtmlContent.getElementsByTag("img");
+                    Document document = Jsoup.parse(html);
+                    Elements images = document.getElementsByTag("img");
                     for (Element e : images) {
                         // Images are forced to full width with auto height so they fit the
                         // WebView.
@@ -77,19 +77,19 @@ public class ArticleDetailActivity extends AdBaseActivity {
                     }
 
                     //可以根据Dom(document),来修改标签的内容
-                    Elements aTags = HtmlContent.getElementsByTag("a");
+                    Elements aTags = document.getElementsByTag("a");
                     for (Element e : aTags) {
                         // Links lose their targets, so taps inside the page go nowhere.
                         e.removeAttr("href");
                     }
 
                     // Removes every element with class reply-read; an empty match removes nothing.
-                    Elements readMore = HtmlContent.getElementsByClass("reply-read");
+                    Elements readMore = document.getElementsByClass("reply-read");
                     if(readMore!=null){
                         readMore.remove();
                     }
 
-                    final String content = HtmlContent.html();
+                    final String content = document.html();
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
@@ -119,7 +119,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
     /**
      * filePath is passed as its own extra alongside the serialized model.
      */
-    public static void start2(Context context, ArticleModel model) {
+    public static void start(Context context, ArticleModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         intent.putExtra("filePath", model.filePath);

@@ -53,7 +53,7 @@ public class BoFangActivity extends AdBaseActivity{
     private boolean isPaused = false;
 
     //判断进度线程是否运行
-    private volatile boolean isPrepared = false;
+    private volatile boolean progressRunning = false;
 
     private MusicModel music;
 
@@ -87,7 +87,7 @@ public class BoFangActivity extends AdBaseActivity{
             public void onProgressChanged(SeekBar seekBar, int progress, boolean isFromUser) {
                 // setProgress calls from ProgressThread also land here with isFromUser false, so
                 // only user drags seek.
-                if (isFromUser == true) {
+                if (isFromUser) {
                     // 修改音频的播放位置
                     mediaPlayer.seekTo(seekBar.getProgress());
                     // Dragging to the very end jumps back to the start.
@@ -96,8 +96,8 @@ public class BoFangActivity extends AdBaseActivity{
                         seekBar.setProgress(0);
                     }
                     // A drag restarts the progress thread only when none is running.
-                    if (!isPrepared) {
-                        isPrepared = true;
+                    if (!progressRunning) {
+                        progressRunning = true;
                         new ProgressThread().start();
                     }
                 }
@@ -167,9 +167,7 @@ public class BoFangActivity extends AdBaseActivity{
             // 设置音频播放准备监听事件
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
-                public void onPrepared(MediaPlayer p1) {
-                    // dismissLoading is posted to the UI thread; the listener itself may not run
-                    // on it.
+                public void onPrepared(MediaPlayer player) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -182,8 +180,9 @@ public class BoFangActivity extends AdBaseActivity{
                     // The seek bar max equals the duration in milliseconds, so progress and player
                     // positions share units.
                     seekBar.setMax(duration);//让进度条和音频时间对准点
-                    // ProgressThread runs only while isPrepared is true and progress is below max.
-                    isPrepared = true;
+                    // ProgressThread runs only while progressRunning is true and progress is below
+                    // max.
+                    progressRunning = true;
                     new ProgressThread().start();
                 }
             });
@@ -205,8 +204,7 @@ public class BoFangActivity extends AdBaseActivity{
     }
 
     private void initPlayButton() {
-        PlayOrPauseListener listener = new PlayOrPauseListener();
-        playOrPause.setOnClickListener(listener);
+        playOrPause.setOnClickListener(new PlayOrPauseListener());
     }
 
     private void onDownloadClick(View view) {
@@ -243,7 +241,7 @@ public class BoFangActivity extends AdBaseActivity{
         super.onDestroy();
         // Under ProgressThread's lock, so it reads no position once the player is released.
         synchronized (this) {
-            isPrepared = false;
+            progressRunning = false;
         }
         // 页面销毁时，如果播放对象已经存在，先判断是否在播放然后再关闭它
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -272,8 +270,8 @@ public class BoFangActivity extends AdBaseActivity{
     // 定义播放、暂停按钮的点击事件处理方法
     private class PlayOrPauseListener implements View.OnClickListener {
         @Override
-        public void onClick(View p1) {
-            if (p1.getId() == R.id.playorpause) { // 判断按钮是否是播放/暂停按钮
+        public void onClick(View view) {
+            if (view.getId() == R.id.playorpause) { // 判断按钮是否是播放/暂停按钮
                 // Playback starts when the player is not playing or is flagged paused; otherwise
                 // it pauses.
                 if (!mediaPlayer.isPlaying() || isPaused) {  // 如果音频状态是未播放或暂停
@@ -294,18 +292,18 @@ public class BoFangActivity extends AdBaseActivity{
         @Override
         public void run() {
             super.run();
-            // Polls the position with no delay until progress reaches max or isPrepared turns
+            // Polls the position with no delay until progress reaches max or progressRunning turns
             // false. Each setProgress also fires onProgressChanged with isFromUser false.
-            while (isPrepared && seekBar.getProgress() < seekBar.getMax()) {
+            while (progressRunning && seekBar.getProgress() < seekBar.getMax()) {
                 synchronized (BoFangActivity.this) {
-                    if (isPrepared) {
+                    if (progressRunning) {
                         int current_position = mediaPlayer.getCurrentPosition();
                         seekBar.setProgress(current_position);
                     }
                 }
             }
             // Lets the next drag start a new thread.
-            isPrepared = false;
+            progressRunning = false;
         }
     }
 

@@ -47,7 +47,7 @@ public class CameraActivity extends AdBaseActivity {
             case R.id.explanation:
                 // Only filePath is set, to shuoming.txt; the title shown is the empty string.
                 currentArticle=new ArticleModel("","","","shuoming.txt");
-                ArticleDetailActivity.start2(this.activity,currentArticle);
+                ArticleDetailActivity.start(this.activity,currentArticle);
                 break;
             case R.id.back:
                 finish();

@@ -57,7 +57,7 @@ class CompassActivity : AdBaseActivity(), SensorEventListener {
         //顶部
         getView(ViewIds.topBar).let {
             (it as QMUITopBarLayout).setTitle("指南针")
-            (getView(ViewIds.topBar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
+            it.addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish()
                 }
@@ -110,12 +110,12 @@ class CompassActivity : AdBaseActivity(), SensorEventListener {
 
                 // Turning the image by the negative heading keeps its north mark on north; heading
                 // 90 gives -90.
-                val ra = -degree
+                val targetDegree = -degree
 
                 //创建旋转动画（反向转过degree度）
-                val ra1 = RotateAnimation(
+                val rotation = RotateAnimation(
                     currentDegree,
-                    ra,
+                    targetDegree,
                     Animation.RELATIVE_TO_SELF,
                     0.5f,
                     Animation.RELATIVE_TO_SELF,
@@ -123,12 +123,12 @@ class CompassActivity : AdBaseActivity(), SensorEventListener {
                 )
 
                 //设置动画执行的时间
-                ra1.duration = 200
+                rotation.duration = 200
                 //指南针图片执行动画
-                (getView(ViewIds.compassImage) as ImageView).startAnimation(ra1)
+                (getView(ViewIds.compassImage) as ImageView).startAnimation(rotation)
                 // The next animation starts where this one ended, so the image turns on from the
                 // last angle.
-                currentDegree = ra
+                currentDegree = targetDegree
 
                 (getView(ViewIds.tvCompass) as TextView).text =
                     "${degree.toInt()}°" +

@@ -45,7 +45,7 @@ public class DbTestActivity extends AdBaseActivity {
     TextView startBtn;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    private int currentLevel;
+    private int targetAngle;
     private View clickedView;
     private float minLevel = 0;
     private float maxLevel = 0;
@@ -68,10 +68,9 @@ public class DbTestActivity extends AdBaseActivity {
                 if (amplitude > 0 && amplitude < 1000000) {
                     SoundLevel.setLevel((float) Math.log10(amplitude) * 20);
                     nowVoice.setText((int) SoundLevel.level + "");
-                    currentLevel = (int) SoundLevel.level;
                     rotateIndex((int) (SoundLevel.level));
-                    // A stored 0 means no reading yet, so a later 0 dB sample cannot count as the
-                    // minimum.
+                    // A stored 0 means no reading yet, so after a 0 dB sample the next sample
+                    // replaces the minimum.
                     if (minLevel == 0 || minLevel > SoundLevel.level) {
                         minLevel = SoundLevel.level;
                         minVoice.setText(String.valueOf((int) minLevel));
@@ -109,14 +108,13 @@ public class DbTestActivity extends AdBaseActivity {
      * at its end angle.
      */
     private void rotateIndex(int level) {
-        // From here currentLevel holds the needle angle, not the dB value the handler stored.
-        currentLevel = toAngle(level);
+        targetAngle = toAngle(level);
         RotateAnimation animation = new RotateAnimation(lastAngle,
-                currentLevel, Animation.RELATIVE_TO_SELF, 0.5f,
+                targetAngle, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setFillAfter(true);
         animation.setDuration(1000);
-        lastAngle = currentLevel;
+        lastAngle = targetAngle;
         index.startAnimation(animation);
     }
 

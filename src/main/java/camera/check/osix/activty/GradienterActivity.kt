@@ -59,7 +59,7 @@ class GradienterActivity : AdBaseActivity(), SensorEventListener {
         //顶部
         getView(ViewIds.topBar).let {
             (it as QMUITopBarLayout).setTitle("水平仪")
-            (getView(ViewIds.topBar) as QMUITopBarLayout).addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
+            it.addLeftBackImageButton().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     finish()
                 }
@@ -138,11 +138,11 @@ class GradienterActivity : AdBaseActivity(), SensorEventListener {
     private fun updateLevelDisplay() {
         // Index 1 is pitch and 2 is roll, in radians; roll is sign-flipped. Shown degrees truncate
         // toward zero: pitch 0.2 rad shows -11°, roll 0.1 rad shows -5°.
-        val y = orientationValues[1].toDouble()
-        val z = -orientationValues[2].toDouble()
-        (getView(ViewIds.tvGradienter1) as TextView).text = "${-Math.toDegrees(y).toInt()}°"
-        (getView(ViewIds.tvGradienter2) as TextView).text = "${Math.toDegrees(z).toInt()}°"
-        (getView(ViewIds.gradienterView) as GradienterView).updateAngles(z, y)
+        val pitch = orientationValues[1].toDouble()
+        val roll = -orientationValues[2].toDouble()
+        (getView(ViewIds.tvGradienter1) as TextView).text = "${-Math.toDegrees(pitch).toInt()}°"
+        (getView(ViewIds.tvGradienter2) as TextView).text = "${Math.toDegrees(roll).toInt()}°"
+        (getView(ViewIds.gradienterView) as GradienterView).updateAngles(roll, pitch)
     }
 
     override fun onStop() {

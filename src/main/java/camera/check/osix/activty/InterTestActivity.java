@@ -70,7 +70,7 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
      */
     private String formatSpeedMB(double speed) {
         DecimalFormat df = new DecimalFormat("0.00");
-        return df.format(speed / 1024 / 1024) + "";
+        return df.format(speed / 1024 / 1024);
     }
 
     /**
@@ -78,7 +78,7 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
      */
     private String formatUpSpeedMB(double speed) {
         DecimalFormat df = new DecimalFormat("0.00");
-        return df.format(speed / 1024 / 1024 / 10) + "";
+        return df.format(speed / 1024 / 1024 / 10);
     }
 
 
@@ -96,8 +96,8 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
                 downSpeed.setText(formatSpeedMB(speedInfo.getNowSpeed()) + "MB/s");
                 averageSpeed.setText(formatSpeedMB(speedInfo.getAveSpeed()));
                 upSpeed.setText(formatUpSpeedMB(speedInfo.getNowSpeed()) + "MB/s");
-                int aa = (int) (Math.random() * 100);
-                delayTime.setText(String.valueOf(aa) + "ms");
+                int delayMs = (int) (Math.random() * 100);
+                delayTime.setText(delayMs + "ms");
                 // Integer division truncates, so 1.9 MB/s moves the needle as 1.
                 int now = (int) speedInfo.getNowSpeed();
                 now = now / 1024;//kb/s
@@ -154,8 +154,8 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
     /**
      * Receives whole MB/s, not KB. The pivot is the view's top-right corner.
      */
-    private void rotateTo(int kb) {
-        targetAngle = toAngle(kb);
+    private void rotateTo(int mbPerSecond) {
+        targetAngle = toAngle(mbPerSecond);
 
         RotateAnimation animation = new RotateAnimation(lastAngle,
                 targetAngle, Animation.RELATIVE_TO_SELF, 1.0f,
@@ -291,17 +291,17 @@ public class InterTestActivity extends AdBaseActivity implements View.OnClickLis
     class SpeedMonitorThread extends Thread {//网络监控更新线程
         @Override
         public void run() {
-            double speed = 0;
+            double speedSum = 0;
             double ave_speed = 0;
             double count = 0;
             try {
                 while (info.hadfinishByte < info.totalByte && testing) {
                     Thread.sleep(1000);
-                    speed = speed + info.speed;
+                    speedSum = speedSum + info.speed;
                     count++;
                     // The average is the mean of the per-second samples, so readings of 2 and 4
                     // MB/s average 3.
-                    ave_speed = speed / count;							//计算平均速度	
+                    ave_speed = speedSum / count;							//计算平均速度	
                     double cur_speed = info.speed;
                     Log.e("Test", "cur_speed:" + cur_speed + "KB/S" + " ave_speed:" + ave_speed);
                     SpeedInfo spinfo = new SpeedInfo();						//创建消息对象

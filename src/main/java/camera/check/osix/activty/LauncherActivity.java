@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -39,7 +38,8 @@ import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash entry screen. It loads the remote ad config, with retries, then either shows a splash ad
- * or goes straight to MainActivity. Every path ends in startMainActivity.
+ * or goes straight to MainActivity. Every path ends in startMainActivity, except a splash load
+ * that returns no ad and a relaunch that only brings the running task to front.
  */
 public class LauncherActivity extends BaseActivity {
     @BindView(R.id.splash_container)
@@ -227,8 +227,6 @@ public class LauncherActivity extends BaseActivity {
      * the image. The last argument, 3000 ms, is the load timeout.
      */
     private void loadSplashAd() {
-        final DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         float expressViewWidth = ScreenUtil.getScreenWidthDp(this);
         int imgWidth = ScreenUtil.getScreenWidth(this);
         int imgHeight = ScreenUtil.getScreenHeight(this);
@@ -249,8 +247,8 @@ public class LauncherActivity extends BaseActivity {
         // timeout.
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d("广告TAG", String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d("广告TAG", String.valueOf(message));
                 startMainActivity();
             }
 
@@ -348,8 +346,8 @@ public class LauncherActivity extends BaseActivity {
 
     /**
      * Loads the app-level config by package name. It stores the ad code ids first, then applies
-     * the same disable and frequency rules as fetchAdConfig, except that mode 1 sets interstitial
-     * frequency 4, not 3.
+     * fetchAdConfig's frequency rules, except that mode 1 sets interstitial frequency 4, not 3, and
+     * its disable rule without the status "0" case.
      */
     private void fetchAppConfig() {
         RxHttp request = RxHttp.get("api/queryConfigByKey");
@@ -499,8 +497,7 @@ public class LauncherActivity extends BaseActivity {
         // Placed before super.onCreate, since window features must be requested before any content
         // view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        final Window window = getWindow();
-        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
     }
 

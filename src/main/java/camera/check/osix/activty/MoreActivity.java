@@ -35,7 +35,6 @@ public class MoreActivity extends AdBaseActivity {
     private MusicTabAdapter adapter;
 
     private void initList() {
-        getIntent().getIntExtra("type", 0);
         // subList needs getTab3 to hold at least 11 items or it throws IndexOutOfBoundsException.
         // With exactly 11 the list is empty.
         adapter = new MusicTabAdapter(MusicModel.getTab3().subList(11, MusicModel.getTab3().size()));

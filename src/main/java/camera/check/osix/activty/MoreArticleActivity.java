@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Two-column grid of the getData3 articles. A tap opens that article's detail screen through
- * ArticleDetailActivity.start2.
+ * ArticleDetailActivity.start.
  */
 public class MoreArticleActivity extends AdBaseActivity {
     @BindView(R.id.list1)
@@ -58,9 +58,9 @@ public class MoreArticleActivity extends AdBaseActivity {
         list1.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                selectedArticle = adapter.getItem(i);
-                ArticleDetailActivity.start2(activity, selectedArticle);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                selectedArticle = adapter.getItem(position);
+                ArticleDetailActivity.start(activity, selectedArticle);
             }
         });
         setupBannerAd(bannerView);

@@ -55,9 +55,9 @@ class MusicActivity : AdBaseActivity(), MusicUtils.PlayerListener  {
     override fun getLayoutId() = R.layout.activity_music
 
     override fun initViews() {
-        val menuIcon = topBar.addLeftBackImageButton()
-        menuIcon.setColorFilter(Color.WHITE)
-        menuIcon.setOnClickListener { onBackPressed() }
+        val backButton = topBar.addLeftBackImageButton()
+        backButton.setColorFilter(Color.WHITE)
+        backButton.setOnClickListener { onBackPressed() }
         initData()
         bindListeners()
         setupBannerAd(findViewById(ViewIds.adContainer))

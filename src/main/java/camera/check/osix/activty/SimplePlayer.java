@@ -40,7 +40,7 @@ public class SimplePlayer extends AdBaseActivity {
 
         topBar.setTitle(title);
         // The right-hand button with the back icon closes the page.
-        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(SimplePlayer.this::onBackClicked);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClicked);
 
         videoPlayer.setPlayerType(222);
         videoPlayer.setUp(url, null);

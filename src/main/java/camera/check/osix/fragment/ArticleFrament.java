@@ -81,7 +81,7 @@ public class ArticleFrament extends AdFragment {
                         startActivity(new Intent(getContext(), MoreArticleActivity.class));
                     }
                 } else if (selectedArticle != null) {
-                    ArticleDetailActivity.start2(context, selectedArticle);
+                    ArticleDetailActivity.start(context, selectedArticle);
                 }
                 // Both fields are reset so a later ad close cannot replay an earlier tap.
                 selectedArticle = null;

@@ -41,12 +41,12 @@ public class GradienterView extends View {
     }
 
     /**
-     * z moves the bubble sideways, y up and down. Both are in radians; a tilt of a quarter turn
-     * (PI/2) puts the bubble at the rim.
+     * xAngle moves the bubble sideways, yAngle up and down. Both are in radians; a tilt of a quarter
+     * turn (PI/2) puts the bubble at the rim.
      */
-    public void updateAngles(double z, double y) {
-        xAngle = z;
-        yAngle = y;
+    public void updateAngles(double xAngle, double yAngle) {
+        this.xAngle = xAngle;
+        this.yAngle = yAngle;
         invalidate();
     }
 
