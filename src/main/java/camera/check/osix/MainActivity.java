@@ -69,9 +69,8 @@ public class MainActivity extends AdBaseActivity {
         // One builder is reused for every tab. The settings made before the first tab carry over,
         // and only the icon pair changes between builds.
         QMUITabBuilder builder = tabSegment.tabBuilder();
-        Typeface typeface = Typeface.DEFAULT_BOLD;
-        builder.setTypeface(null, typeface);
-        builder.setIconPosition(1);
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setIconPosition(QMUITab.ICON_POSITION_TOP);
         builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
         builder.setDynamicChangeIconColor(false);
 

@@ -83,7 +83,8 @@ public abstract class AdBaseActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent event) {
-        // Matching is by class name, so every open instance of the same class handles the close.
+        // Matching is by class name; the first open instance of that class to get the event
+        // handles it and clears the name, so the rest ignore it.
         if (this.getClass().getName().equals(currentAdClassName)) {
             currentAdClassName = null;
             onAdClosed();

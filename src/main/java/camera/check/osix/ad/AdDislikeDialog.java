@@ -152,18 +152,18 @@ public class AdDislikeDialog extends TTDislikeDialogAbstract {
         }
 
         @Override
-        public Object getItem(int i) {
-            return filterWords == null ? null : filterWords.get(i);
+        public Object getItem(int position) {
+            return filterWords == null ? null : filterWords.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            FilterWord word = (FilterWord) getItem(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            FilterWord word = (FilterWord) getItem(position);
             // A new TextView is built for every row; the recycled view argument is not used.
             TextView label = new TextView(getContext());
             label.setPadding(40, 40, 40, 40);

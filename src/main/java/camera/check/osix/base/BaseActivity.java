@@ -59,7 +59,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showTip(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(msg);
         tipDialog = builder.create();
         tipDialog.show();
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends QMUIActivity {
         dismissLoading();
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
         loadingDialog = builder.create();
         loadingDialog.show();
@@ -94,9 +94,9 @@ public abstract class BaseActivity extends QMUIActivity {
         }
     }
 
-    public void showToast(String m) {
+    public void showToast(String msg) {
         // Uses the activity field, which is only set in onCreate.
-        Toast.makeText(activity, m, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
     }
 
     protected void onPermissionReturned() {

@@ -36,8 +36,7 @@ public class ArticleModel implements Serializable {
         List<ArticleModel> mList = new ArrayList<>();
 
         // The list order and the file numbering line up: index 0 uses a1/t1.txt and index i uses
-        // a1/t(i+1).txt. Inserting an entry in the middle shifts every later index off its file
-        // number, so add new ones at the end.
+        // a1/t(i+1).txt.
         mList.add(new ArticleModel("https://pics3.baidu.com/feed/55e736d12f2eb9388a7deaf5b475e93de5dd6f40.jpeg?token=9f02d82e323df7d76f9a24936e36b540","“五一”小长假，安全须先行，学生假期安全注意事项提醒","3.1","a1/t1.txt"));
         mList.add(new ArticleModel("https://p.9136.com/0g/l/allimg/2110/61750586238ae11635.png","安全出行注意事项","5.6","a1/t2.txt"));
         mList.add(new ArticleModel("https://p4.itc.cn/images01/20210503/e84ddf62517b467d8cee8e8c038c77d8.jpeg","外出居住酒店一定要注意的几点。","4.7","a1/t3.txt"));
@@ -68,8 +67,7 @@ public class ArticleModel implements Serializable {
         mList.add(new ArticleModel("https://inews.gtimg.com/newsapp_bt/0/14414547992/1000","防疫知识要牢记！","8.1","a1/t28.txt"));
         mList.add(new ArticleModel("https://pics7.baidu.com/feed/962bd40735fae6cd1562df0de2c1482343a70f05.jpeg?token=388b5a51f15eae1e8737cde2c7f40901","防范入室盗窃，“秘籍”学起来","7.4","a1/t29.txt"));
         mList.add(new ArticleModel("http://5b0988e595225.cdn.sohucs.com/images/20200305/b177c571e83f440eb58a6a9971799ea2.jpeg","大风天出行有“风险”，这些安全常识要牢记~！ ","4.9","a1/t30.txt"));
-        // The returned list always holds exactly 30 items in the order added. Code that indexes
-        // into it depends on that count and order.
+        // The returned list always holds exactly 30 items in the order added.
         return mList;
     }
 

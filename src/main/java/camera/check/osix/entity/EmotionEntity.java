@@ -1,10 +1,5 @@
 package camera.check.osix.entity;
 
-import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.Arrays;
-
 public final class EmotionEntity {
     private String uid = "";
     private String big_url = "";
@@ -26,22 +21,14 @@ public final class EmotionEntity {
      */
     public final String getImgName() {
         String imgName;
-        if(format != null && StringsKt.contains(format, "gif", false)) {
-            String format = String.format("%s.gif", Arrays.copyOf(new Object[]{this.uid}, 1));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            imgName = format;
-        } else if(format != null && StringsKt.contains(format, "jpg", false)) {
-            String format2 = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
-            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-            imgName = format2;
-        } else if(format != null && StringsKt.contains(format, "jpeg", false)) {
-            String format3 = String.format("%s.jpg", Arrays.copyOf(new Object[]{this.uid}, 1));
-            Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(format, *args)");
-            imgName = format3;
+        if(format != null && format.contains("gif")) {
+            imgName = uid + ".gif";
+        } else if(format != null && format.contains("jpg")) {
+            imgName = uid + ".jpg";
+        } else if(format != null && format.contains("jpeg")) {
+            imgName = uid + ".jpg";
         } else {
-            String format4 = String.format("%s.png", Arrays.copyOf(new Object[]{this.uid}, 1));
-            Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(format, *args)");
-            imgName = format4;
+            imgName = uid + ".png";
         }
         return imgName;
     }

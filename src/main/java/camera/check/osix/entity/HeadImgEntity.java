@@ -1,9 +1,6 @@
 package camera.check.osix.entity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.Serializable;
-import java.util.Arrays;
 
 public final class HeadImgEntity implements Serializable {
     private String imgid = "";
@@ -20,13 +17,9 @@ public final class HeadImgEntity implements Serializable {
     public final String getImgName() {
         String imgName;
         if(this.imgid == null || this.imgid.length() == 0) {
-            String format = String.format("%d.png", Arrays.copyOf(new Object[]{Integer.valueOf(this.resId)}, 1));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-            imgName = format;
+            imgName = String.format("%d.png", resId);
         } else {
-            String format2 = String.format("%s.png", Arrays.copyOf(new Object[]{this.imgid}, 1));
-            Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(format, *args)");
-            imgName = format2;
+            imgName = imgid + ".png";
         }
         return imgName;
     }

@@ -33,7 +33,7 @@ public class ArticleFrament extends AdFragment {
     private SimpleArticleAdapter gridAdapter;
     private ArticleAdapter listAdapter;
     private ArticleModel selectedArticle;
-    private int pendingClickId = -1;
+    private int pendingClickId = View.NO_ID;
 
     @Override
     protected int getLayoutId() {
@@ -47,10 +47,10 @@ public class ArticleFrament extends AdFragment {
         list1.setAdapter(gridAdapter);
         gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only remembers the tapped item. The detail screen is opened in onAdClosed, not
                 // here.
-                selectedArticle = gridAdapter.getItem(i);
+                selectedArticle = gridAdapter.getItem(position);
                 showAd();
             }
         });
@@ -60,8 +60,8 @@ public class ArticleFrament extends AdFragment {
         list2.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                selectedArticle = listAdapter.getItem(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedArticle = listAdapter.getItem(position);
                 showAd();
             }
         });
@@ -76,7 +76,7 @@ public class ArticleFrament extends AdFragment {
             public void run() {
                 // A pending view id takes priority over a selected article. Of the ids, only
                 // R.id.more leads anywhere; any other id just clears the state.
-                if (pendingClickId != -1) {
+                if (pendingClickId != View.NO_ID) {
                     if (pendingClickId == R.id.more) {
                         startActivity(new Intent(getContext(), MoreArticleActivity.class));
                     }
@@ -85,7 +85,7 @@ public class ArticleFrament extends AdFragment {
                 }
                 // Both fields are reset so a later ad close cannot replay an earlier tap.
                 selectedArticle = null;
-                pendingClickId = -1;
+                pendingClickId = View.NO_ID;
             }
         });
     }

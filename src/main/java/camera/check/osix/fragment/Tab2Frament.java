@@ -23,9 +23,9 @@ public class Tab2Frament extends AdFragment {
     @BindView(R.id.db)
     QMUIAlphaImageButton db;
     /**
-     * -1 means no tap is pending; it never equals a generated resource id.
+     * View.NO_ID means no tap is pending; it never equals a generated resource id.
      */
-    private int pendingClickId = -1;
+    private int pendingClickId = View.NO_ID;
 
     @Override
     protected int getLayoutId() {
@@ -49,7 +49,7 @@ public class Tab2Frament extends AdFragment {
         db.post(new Runnable() {
             @Override
             public void run() {
-                if (pendingClickId != -1) {
+                if (pendingClickId != View.NO_ID) {
                     // The switch on R.id values must list the same five ids as the @OnClick
                     // annotation, or a tap shows the ad and then opens nothing.
                     switch (pendingClickId) {
@@ -73,7 +73,7 @@ public class Tab2Frament extends AdFragment {
                     }
                 }
                 // Always reset, so an ad close with no new tap opens nothing.
-                pendingClickId = -1;
+                pendingClickId = View.NO_ID;
             }
         });
     }

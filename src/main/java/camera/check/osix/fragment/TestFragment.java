@@ -12,7 +12,6 @@ import camera.check.osix.ViewIds;
 import camera.check.osix.base.BaseFragment;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.MediaPickerContract;
 import com.quexin.pickmedialib.MediaPickerParameter;
 import com.quexin.pickmedialib.MediaPickerResult;
@@ -29,7 +28,7 @@ public final class TestFragment extends BaseFragment {
      * handler labels the top bar by that code. This map caches views by id and is cleared in
      * onDestroyView, so views of a destroyed hierarchy are not reused.
      */
-    private HashMap _$_findViewCache;
+    private HashMap<Integer, View> viewCache;
 
     private ActivityResultLauncher<MediaPickerParameter> resultLauncher;
 
@@ -55,7 +54,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) findCachedView(ViewIds.btnSingle)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
+                    public void onClick(View view) {
                         // resultLauncher is assigned in onAttach; while it is null, a click does
                         // nothing.
                         ActivityResultLauncher<MediaPickerParameter> launcher = resultLauncher;
@@ -74,7 +73,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) findCachedView(ViewIds.btnImages)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
+                    public void onClick(View view) {
                         ActivityResultLauncher<MediaPickerParameter> launcher = resultLauncher;
                         if (launcher != null) {
                             MediaPickerParameter parameter = new MediaPickerParameter();
@@ -91,7 +90,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) findCachedView(ViewIds.btnVideos)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
+                    public void onClick(View view) {
                         ActivityResultLauncher<MediaPickerParameter> launcher = resultLauncher;
                         if (launcher != null) {
                             MediaPickerParameter parameter = new MediaPickerParameter();
@@ -107,7 +106,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) findCachedView(ViewIds.btnAudios)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
+                    public void onClick(View view) {
                         ActivityResultLauncher<MediaPickerParameter> launcher = resultLauncher;
                         if (launcher != null) {
                             MediaPickerParameter parameter = new MediaPickerParameter();
@@ -128,21 +127,20 @@ public final class TestFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        HashMap cache = _$_findViewCache;
-        if (cache != null) {
-            cache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
 
     }
 
     // Looks a view up by id once and keeps it for later calls.
     public View findCachedView(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
 
         // A miss from findViewById is stored as null, so the lookup is retried on the next call.
-        View view = (View) _$_findViewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             // No view yet: returns null and caches nothing.
@@ -151,7 +149,7 @@ public final class TestFragment extends BaseFragment {
             }
 
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
 
         return view;
@@ -165,40 +163,31 @@ public final class TestFragment extends BaseFragment {
         resultLauncher =
                 this.registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<MediaPickerResult>() {
                     @Override
-                    public final void onActivityResult(MediaPickerResult it) {
+                    public void onActivityResult(MediaPickerResult result) {
                         // Results with isPicker false are ignored and show nothing.
-                        if (it.isPicker()) {
-                            int type = it.getRequestCode();
+                        if (result.isPicker()) {
+                            int type = result.getRequestCode();
                             QMUITopBarLayout topBar;
-                            StringBuilder builder;
-                            String unite;
                             // Request codes other than 1 to 4 show nothing.
                             switch (type) {
                                 case 1:
                                     topBar = (QMUITopBarLayout) findCachedView(ViewIds.topBar);
                                     // Expects at least one picked item; only the first item's path
                                     // is shown.
-                                    Object first = it.getResultData().get(0);
-                                    showResult(topBar, ((MediaModel) first).getPath());
+                                    showResult(topBar, result.getResultData().get(0).getPath());
                                     break;
                                 case 2:
                                     topBar = (QMUITopBarLayout) findCachedView(ViewIds.topBar);
                                     // For example, picking 3 images gives "选择了3张图片".
-                                    builder = (new StringBuilder()).append("选择了");
-                                    unite = "张图片";
-                                    showResult(topBar, builder.append(it.getResultData().size()).append(unite).toString());
+                                    showResult(topBar, "选择了" + result.getResultData().size() + "张图片");
                                     break;
                                 case 3:
                                     topBar = (QMUITopBarLayout) findCachedView(ViewIds.topBar);
-                                    builder = (new StringBuilder()).append("选择了");
-                                    unite = "个视频";
-                                    showResult(topBar, builder.append(it.getResultData().size()).append(unite).toString());
+                                    showResult(topBar, "选择了" + result.getResultData().size() + "个视频");
                                     break;
                                 case 4:
                                     topBar = (QMUITopBarLayout) findCachedView(ViewIds.topBar);
-                                    builder = (new StringBuilder()).append("选择了");
-                                    unite = "个音频";
-                                    showResult(topBar, builder.append(it.getResultData().size()).append(unite).toString());
+                                    showResult(topBar, "选择了" + result.getResultData().size() + "个音频");
                                     break;
                             }
 

@@ -49,9 +49,9 @@ class CameraPreview(
                 // 获取当前摄像头特征
                 val characteristics = cameraManager.getCameraCharacteristics(cId)
                 // 如果该摄像头为自拍，则跳过
-                val front = characteristics.get(CameraCharacteristics.LENS_FACING)
+                val facing = characteristics.get(CameraCharacteristics.LENS_FACING)
                 // Only a camera reporting LENS_FACING_BACK is taken; the first match wins.
-                if (front == null || front != CameraCharacteristics.LENS_FACING_BACK) continue
+                if (facing == null || facing != CameraCharacteristics.LENS_FACING_BACK) continue
                 cameraId = cId
                 break
             }

@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -56,8 +55,7 @@ public final class MusicDownloader {
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        // The array holds only title, so "Song" becomes "Song.mp3".
-                        final String fileName = String.format("%s.mp3", Arrays.copyOf(new Object[]{title}, 1));
+                        final String fileName = title + ".mp3";
                         // No separator is added, so getRingtonePath() must end with one: "dir/" +
                         // "Song.mp3".
                         final String path = App.getContext().getRingtonePath() + fileName;
@@ -66,7 +64,7 @@ public final class MusicDownloader {
                         if (soundFile.exists()) {//文件存在
                             activity.runOnUiThread(new Runnable() {
                                 @Override
-                                public final void run() {
+                                public void run() {
                                     listener.onSuccess(path);
                                 }
                             });
@@ -76,10 +74,10 @@ public final class MusicDownloader {
                             // call and toast goes through runOnUiThread.
                             new OkHttpClient().newCall(request).enqueue(new Callback() {
                                 @Override
-                                public void onFailure(Call call, IOException p) {
+                                public void onFailure(Call call, IOException e) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
-                                        public final void run() {
+                                        public void run() {
                                             listener.onFailure();
                                             Toast.makeText(activity, "下载失败", Toast.LENGTH_LONG).show();
                                         }
@@ -116,7 +114,7 @@ public final class MusicDownloader {
                                         fileOutputStream.flush();
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
-                                            public final void run() {
+                                            public void run() {
                                                 listener.onSuccess(path);
                                             }
                                         });
@@ -127,7 +125,7 @@ public final class MusicDownloader {
                                         file.delete();
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
-                                            public final void run() {
+                                            public void run() {
                                                 listener.onFailure();
                                                 Toast.makeText(activity, "下载失败", Toast.LENGTH_LONG).show();
                                             }
@@ -158,17 +156,12 @@ public final class MusicDownloader {
                         // Reached when the grant is partial or refused.
                         activity.runOnUiThread(new Runnable() {
                             @Override
-                            public final void run() {
+                            public void run() {
                                 listener.onFailure();
                                 Toast.makeText(activity, "无法访问本地文件夹", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
-                }
-
-                @Override
-                public void onDenied(List<String> list, boolean never) {
-                    OnPermissionCallback.super.onDenied(list, never);
                 }
             });
         }

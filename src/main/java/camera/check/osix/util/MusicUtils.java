@@ -150,8 +150,8 @@ public class MusicUtils {
                         // reset returns the player to idle, which is needed before setDataSource
                         // can be called again.
                         player.reset();
-                        final MusicModel someMusic = getCurrentMusic();
-                        player.setDataSource(context, Uri.parse(someMusic.getContent()));
+                        final MusicModel current = getCurrentMusic();
+                        player.setDataSource(context, Uri.parse(current.getContent()));
                         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
@@ -161,7 +161,7 @@ public class MusicUtils {
                         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
-                                playNextOnCompletion(mp);
+                                advanceOnCompletion();
                             }
                         });
                         player.prepare();
@@ -171,26 +171,26 @@ public class MusicUtils {
                 }
             }
 
-            private void startPlayback(MediaPlayer player) {
-                MusicUtils.this.player.start();
+            private void startPlayback(MediaPlayer mp) {
+                player.start();
                 if (listener != null) {
-                    listener.onPrepared(player);
+                    listener.onPrepared(mp);
                 }
             }
 
             // Only moves the index and notifies. The next track plays only if the listener calls
             // play again. Mode 3 keeps the index.
-            private void playNextOnCompletion(MediaPlayer player) {
+            private void advanceOnCompletion() {
                 switch (playMode) {
                     case 1:
                     case 4:
-                        playNext();
+                        moveToNext();
                         if (listener != null) {
                             listener.onTrackChanged(getCurrentMusic());
                         }
                         break;
                     case 2:
-                        playRandom();
+                        moveToRandom();
                         if (listener != null) {
                             listener.onTrackChanged(getCurrentMusic());
                         }
@@ -205,13 +205,13 @@ public class MusicUtils {
         return true;
     }
 
-    public void setListener(PlayerListener l) {
-        listener = l;
+    public void setListener(PlayerListener listener) {
+        this.listener = listener;
     }
 
-    public void seekTo(int i) {
+    public void seekTo(int msec) {
         try {
-            player.seekTo(i);
+            player.seekTo(msec);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,11 +228,11 @@ public class MusicUtils {
     /**
      * A running timer keeps its duration. The new value applies at the next start.
      */
-    public void setSleepMinutes(int i) {
-        if (i == sleepMinutes) {
+    public void setSleepMinutes(int minutes) {
+        if (minutes == sleepMinutes) {
             return;
         }
-        sleepMinutes = i;
+        sleepMinutes = minutes;
     }
 
     /**
@@ -260,26 +260,26 @@ public class MusicUtils {
     /**
      * Out-of-range values are ignored and leave the index unchanged.
      */
-    public void setCurrentIndex(int i) {
-        if (i == currentIndex) {
+    public void setCurrentIndex(int index) {
+        if (index == currentIndex) {
             return;
         }
-        if (i >= 0 && i < playlist.size()) {
-            currentIndex = i;
+        if (index >= 0 && index < playlist.size()) {
+            currentIndex = index;
         }
     }
 
     /**
      * Wraps at the end: size 3 and index 2 give 0.
      */
-    public void playNext() {
+    public void moveToNext() {
         currentIndex++;
         if (currentIndex >= playlist.size()) {
             currentIndex = 0;
         }
     }
 
-    public void playRandom() {
+    public void moveToRandom() {
         // 少于两首时没有可换的曲目
         if (playlist.size() < 2) {
             currentIndex = 0;
@@ -310,7 +310,7 @@ public class MusicUtils {
     }
 
     public interface PlayerListener {
-        void onTrackChanged(MusicModel m);
+        void onTrackChanged(MusicModel music);
 
         void onSleepTimerFinished();
 
