@@ -1,6 +1,6 @@
 // Stand-in for XXPermissions (not served): written from this app's callers.
-// App calls setDebugMode(true) (log each request and its result); MusicDownloader calls
-// with(activity).permission(permission) then request(callback). Permissions already held answer
+// App calls setDebugMode(true) (log each request and its result); MusicDownloader and
+// PermissionHelper call with(activity).permission(...) then request(callback). Permissions already held answer
 // at once; the rest are asked through PermissionFragment, a headless androidx fragment added to the
 // activity (every activity of this app is a FragmentActivity).
 // MANAGE_EXTERNAL_STORAGE is no runtime permission: on Android 11+ it counts as granted when

@@ -80,7 +80,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
             mediaPlayer.start();
             return;
         }
-        NiceVideoPlayerManager.instance().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
 
         textureView = new FitTextureView(getContext());
         textureView.setSurfaceTextureListener(this);

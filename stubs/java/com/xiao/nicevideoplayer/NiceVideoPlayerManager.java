@@ -32,7 +32,7 @@ public class NiceVideoPlayerManager {
     /**
      * Makes the given player the current one; a different player playing before is released.
      */
-    void setCurrent(NiceVideoPlayer player) {
+    void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
         if (current != player) {
             releaseNiceVideoPlayer();
             current = player;

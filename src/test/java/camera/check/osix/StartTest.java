@@ -1,7 +1,6 @@
 package camera.check.osix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +62,6 @@ public class StartTest {
         Screens.tap(Screens.dialog().getWindow().getDecorView(), "不同意");
         assertTrue(start.isFinishing());
         assertNull(Screens.nextStarted(0));
-        assertFalse(Screens.dialog() != null);
+        assertNull(Screens.dialog());
     }
 }

@@ -234,7 +234,7 @@ public class ToolsTest {
             info.speed = step[0] * 1024L * 1024L;
             String shown = step[0] + ".00MB/s";
             waitFor(() -> shown.equals(text(speed, R.id.downSpeed)));
-            assertEquals(step[0] + ".00MB/s", text(speed, R.id.downSpeed));
+            assertEquals(shown, text(speed, R.id.downSpeed));
             assertEquals(step[1], needle(speed));
         }
         assertEquals("4.10MB/s", text(speed, R.id.upSpeed));
